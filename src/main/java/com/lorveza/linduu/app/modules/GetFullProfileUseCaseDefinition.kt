@@ -1,0 +1,17 @@
+package com.lorveza.linduu.app.modules
+
+import com.lorveza.linduu.domain.repository.Repository
+import com.lorveza.linduu.domain.useCases.GetFullProfileUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the use case from the scope's Repository alone; the definition parameters are never read.
+ */
+internal object BindingGetFullProfileUseCase : Function2<Scope, DefinitionParameters,
+    GetFullProfileUseCase> {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): GetFullProfileUseCase {
+    val repository = scope.get<Repository>()
+    return GetFullProfileUseCase(repository)
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorveza.linduu.app.modules
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Every view model the main screen needs must be listed here. A definition that is never passed to
+ * viewModel is not registered, so requesting it fails.
+ */
+val mainViewModelModule = module {
+    viewModel(
+        definition = mainViewModelDefinition
+    )
+    viewModel(
+        definition = friendRequestsViewModelDefinition
+    )
+    viewModel(
+        definition = favoritesViewModelDefinition
+    )
+    viewModel(
+        definition = pokeViewModelDefinition
+    )
+    viewModel(
+        definition = incomingPokesViewModelDefinition
+    )
+    viewModel(
+        definition = outgoingPokesViewModelDefinition
+    )
+    viewModel(
+        definition = giftsViewModelDefinition
+    )
+    viewModel(
+        definition = incomingGiftsViewModelDefinition
+    )
+    viewModel(
+        definition = outgoingGiftsViewModelDefinition
+    )
+}

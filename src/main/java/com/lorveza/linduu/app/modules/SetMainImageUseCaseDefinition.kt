@@ -1,0 +1,16 @@
+package com.lorveza.linduu.app.modules
+
+import com.lorveza.linduu.domain.repository.Repository
+import com.lorveza.linduu.domain.useCases.SetMainImageUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the use case from the scope's Repository alone; the definition parameters are never read.
+ */
+internal object SetMainImageUseCaseDefinition : Function2<Scope, DefinitionParameters, SetMainImageUseCase> {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): SetMainImageUseCase {
+    val repository = scope.get<Repository>()
+    return SetMainImageUseCase(repository)
+  }
+}

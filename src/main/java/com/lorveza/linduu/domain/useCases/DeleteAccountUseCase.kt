@@ -1,0 +1,22 @@
+package com.lorveza.linduu.domain.useCases
+
+import com.lorveza.linduu.domain.repository.Repository
+import com.lorveza.linduu.other.base.BaseRxUseCase
+
+import io.reactivex.Observable
+
+class DeleteAccountUseCase(repository: Repository,
+                           private val deleteUserDataUseCase: DeleteUserDataUseCase
+) : BaseRxUseCase<Unit, Boolean>(repository) {
+    override fun start(arg: Unit?): Observable<Boolean> {
+        return repository.deleteAccount()
+            .flatMap {
+                // Stored user data is deleted only after the server reports success; otherwise its
+                // message becomes the error.
+                if (it.success)
+                    deleteUserDataUseCase.start()
+                else
+                    Observable.error(Throwable(it.message))
+            }
+    }
+}

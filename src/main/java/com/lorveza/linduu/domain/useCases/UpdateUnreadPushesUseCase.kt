@@ -1,0 +1,12 @@
+package com.lorveza.linduu.domain.useCases
+
+import com.lorveza.linduu.domain.repository.Repository
+import com.lorveza.linduu.other.base.BaseRxUseCase
+import io.reactivex.Observable
+
+class UpdateUnreadPushesUseCase(
+    repository: Repository
+) : BaseRxUseCase<Int, Boolean>(repository) {
+    override fun start(arg: Int?): Observable<Boolean> =
+        repository.updateUnreadPushes(arg!!)
+}

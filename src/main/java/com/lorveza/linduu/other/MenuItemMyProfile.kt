@@ -1,0 +1,3 @@
+package com.lorveza.linduu.other
+
+object MenuItemMyProfile : MenuItem()

@@ -1,0 +1,41 @@
+package com.lorveza.linduu.other.interceptors
+
+import com.lorveza.linduu.other.cookiesProvider.CookiesProvider
+import com.bravodex.mvvm.preferences.Preferences
+
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class ReceivedCookiesInterceptor(
+    private val cookieProvider: CookiesProvider,
+    private val preferences: Preferences
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        val headers = preferences.get("KEY_SESSION_HEADER", "")
+        // headers() replaces all existing request headers with just this Cookie header.
+        if (headers != "") {
+            val hashMap: MutableMap<String, String> = HashMap()
+            hashMap["Cookie"] = headers
+            val head = hashMap.toHeaders()
+            request = request.newBuilder().headers(head).build()
+        }
+        val response = chain.proceed(request)
+        if (response.headers("Set-Cookie").isNotEmpty()) {
+            val set: MutableSet<String> = HashSet()
+            // Each Set-Cookie overwrites the stored value, so only the last one is kept; the
+            // provider receives all of them without duplicates.
+            for (hd in response.headers("Set-Cookie")) {
+                set.add(hd)
+                preferences.add(
+                    "KEY_SESSION_HEADER",
+                    hd
+                ).commit()
+            }
+            cookieProvider.setCookies(set)
+        }
+        return response
+    }
+}

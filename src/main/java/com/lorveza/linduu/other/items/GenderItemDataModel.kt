@@ -1,0 +1,3 @@
+package com.lorveza.linduu.other.items
+
+data class GenderItemDataModel(val title: String, var isChecked: Boolean)

@@ -1,0 +1,11 @@
+package com.lorveza.linduu.presentation.auth.registration.location.actions
+
+import com.lorveza.linduu.presentation.auth.registration.location.RegistrationLocationViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+class GoBackAction : ViewStateAction<RegistrationLocationViewState> {
+    override fun newState(oldState: RegistrationLocationViewState): RegistrationLocationViewState {
+        return oldState.copy(goBack = DisposableValue(true))
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorveza.linduu.presentation.auth.welcome.actions
+
+import com.lorveza.linduu.presentation.auth.welcome.WelcomeViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+class GoToStaticTextScreenAction : ViewStateAction<WelcomeViewState> {
+    override fun newState(oldState: WelcomeViewState): WelcomeViewState {
+        // copy keeps the other navigation flags from oldState; only the static-text flag changes.
+        return oldState.copy(goToStaticTextScreen = DisposableValue(true))
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorveza.linduu.presentation.main.actions
+
+import com.lorveza.linduu.presentation.main.MainViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+/**
+ * Sets goToFeeds only; other pending events in oldState carry over.
+ */
+class GoToFeedsScreenAction : ViewStateAction<MainViewState> {
+    override fun newState(oldState: MainViewState): MainViewState {
+        return oldState.copy(
+            goToFeeds = DisposableValue(true)
+        )
+    }
+}

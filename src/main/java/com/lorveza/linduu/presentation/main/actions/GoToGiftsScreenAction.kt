@@ -1,0 +1,16 @@
+package com.lorveza.linduu.presentation.main.actions
+
+import com.lorveza.linduu.presentation.main.MainViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+/**
+ * Sets goToGifts only; oldState is left as is and a new state is returned.
+ */
+class GoToGiftsScreenAction : ViewStateAction<MainViewState> {
+    override fun newState(oldState: MainViewState): MainViewState {
+        return oldState.copy(
+            goToGifts = DisposableValue(true)
+        )
+    }
+}

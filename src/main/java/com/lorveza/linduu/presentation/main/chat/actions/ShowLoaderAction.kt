@@ -1,0 +1,14 @@
+package com.lorveza.linduu.presentation.main.chat.actions
+
+import com.lorveza.linduu.presentation.main.chat.ChatViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+/**
+ * Sets only showLoader. Any earlier dismissLoader value is carried along unchanged by copy.
+ */
+class ShowLoaderAction : ViewStateAction<ChatViewState> {
+    override fun newState(oldState: ChatViewState) = oldState.copy(
+        showLoader = DisposableValue(true)
+    )
+}

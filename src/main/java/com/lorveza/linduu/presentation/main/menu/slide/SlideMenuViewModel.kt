@@ -1,0 +1,65 @@
+package com.lorveza.linduu.presentation.main.menu.slide
+
+import com.lorveza.linduu.domain.useCases.GetCurrentUserUseCase
+import com.lorveza.linduu.presentation.main.menu.slide.actions.DrawDataAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToFavoritesScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToFriendRequestsScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToFriendsScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToGiftsScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToMyProfileScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToPokeScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToProvidersScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToSettingsScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToVisitsScreenAction
+import com.lorveza.linduu.presentation.main.menu.slide.actions.ShowErrorAction
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.common.extensions.async
+import com.bravodex.mvvm.viewModels.BaseViewModel
+
+class SlideMenuViewModel(getCurrentUserUseCase: GetCurrentUserUseCase) :
+    BaseViewModel<SlideMenuViewState>() {
+
+    /**
+     * Loading starts as soon as the view model is created. The disposable is registered, so it is
+     * released together with the view model.
+     */
+    init {
+        getCurrentUserUseCase
+            .start()
+            .map<ViewStateAction<SlideMenuViewState>> { DrawDataAction(it) }
+            .onErrorReturn { ShowErrorAction(it) }
+            .async()
+            .subscribe(::dispatchAction)
+            .let(::registerDisposables)
+    }
+
+    override val initialState: SlideMenuViewState
+        get() = SlideMenuViewState()
+
+    fun providersScreenRequested() {
+        dispatchAction(GoToProvidersScreenAction())
+    }
+
+    fun myProfileScreenRequested() {
+        dispatchAction(GoToMyProfileScreenAction())
+    }
+
+    /**
+     * This mirrors the order of SlideMenuFragment.getSlideMenuActions. Any position other than
+     * 0..5, including 6, opens settings.
+     */
+    fun handleClickMenuItem(position: Int) {
+        dispatchAction(
+            when (position) {
+                0 -> GoToFriendsScreenAction()
+                1 -> GoToFriendRequestsScreenAction()
+                2 -> GoToFavoritesScreenAction()
+                3 -> GoToPokeScreenAction()
+                4 -> GoToVisitsScreenAction()
+                5 -> GoToGiftsScreenAction()
+                else -> GoToSettingsScreenAction()
+            }
+        )
+    }
+
+}

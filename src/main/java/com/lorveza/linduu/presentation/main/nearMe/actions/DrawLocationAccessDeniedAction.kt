@@ -1,0 +1,16 @@
+package com.lorveza.linduu.presentation.main.nearMe.actions
+
+import com.lorveza.linduu.presentation.main.nearMe.NearMeViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+/**
+ * Sets true on every call. The other fields keep their old values.
+ */
+class DrawLocationAccessDeniedAction : ViewStateAction<NearMeViewState> {
+    override fun newState(oldState: NearMeViewState): NearMeViewState {
+        return oldState.copy(
+            locationAccessDenied = DisposableValue(true)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorveza.linduu.presentation.main.profile.userProfile.actions
+
+import com.lorveza.linduu.presentation.main.profile.userProfile.UserProfileViewState
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.models.DisposableValue
+
+class StartAnimationAction : ViewStateAction<UserProfileViewState> {
+	/**
+	 * Sets startAnimation to a new wrapped true; all other fields stay as in oldState.
+	 */
+	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
+		return oldState.copy(
+			startAnimation = DisposableValue(true)
+		)
+	}
+}

@@ -1,0 +1,119 @@
+package com.lorveza.linduu.presentation.main.pushNotifications
+
+import com.lorveza.linduu.domain.models.dataModels.DisableOptionDataModel
+import com.lorveza.linduu.domain.models.dataModels.EnableOptionDataModel
+import com.lorveza.linduu.domain.models.dataModels.EnableOrDisableAllPushOptionsDataModel
+import com.lorveza.linduu.domain.useCases.DisableAllPushOptionsAndSaveSettingsUseCase
+import com.lorveza.linduu.domain.useCases.DisableOptionAndSaveSettingsUseCase
+import com.lorveza.linduu.domain.useCases.EnableAllPushOptionsAndSaveSettingsUseCase
+import com.lorveza.linduu.domain.useCases.EnableOptionAndSaveSettingsUseCase
+import com.lorveza.linduu.domain.useCases.GetSettingsUseCase
+import com.lorveza.linduu.presentation.main.pushNotifications.actions.DrawDataAction
+import com.lorveza.linduu.presentation.main.pushNotifications.actions.ShowErrorAction
+import com.lorveza.linduu.presentation.main.pushNotifications.actions.ShowLoaderAction
+import com.bravodex.mvvm.actions.ViewStateAction
+import com.bravodex.mvvm.common.extensions.async
+import com.bravodex.mvvm.viewModels.BaseViewModel
+
+class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCase,
+                                private val enableAllPushOptionsAndSaveSettingsUseCase:
+                                EnableAllPushOptionsAndSaveSettingsUseCase,
+                                private val disableAllPushOptionsAndSaveSettingsUseCase:
+                                DisableAllPushOptionsAndSaveSettingsUseCase,
+                                private val enableOptionAndSaveSettingsUseCase:
+                                EnableOptionAndSaveSettingsUseCase,
+                                private val disableOptionAndSaveSettingsUseCase:
+                                DisableOptionAndSaveSettingsUseCase) : BaseViewModel<PushNotificationViewState>() {
+
+    init {
+        registerDisposables(getSettingsUseCase.start()
+                .map { DrawDataAction(it.list) }
+                .async()
+                .subscribe(this::dispatchAction))
+    }
+
+    override fun getInitialState(): PushNotificationViewState =
+            PushNotificationViewState()
+
+    // Position 0 toggles all options; other positions map to a single option code.
+    fun handleClickItem(position:Int, isChecked: Boolean) {
+        // Unchecked (false) enables and checked (true) disables. Any position outside 0..4,
+        // negatives included, falls to option 100.
+        when(position) {
+            0 -> if(!isChecked) enableAllPushOptions() else disableAllPushOptions()
+            // Positions 1 to 4 map to 400, 200, 500, 300, which is not sorted order, so reordering
+            // rows needs this table updated.
+            1 ->  if(!isChecked) enableOption(400) else disableOption(400)
+            2 -> if(!isChecked) enableOption(200) else disableOption(200)
+            3 ->  if(!isChecked) enableOption(500) else disableOption(500)
+            4 ->  if(!isChecked) enableOption(300) else disableOption(300)
+            else -> if(!isChecked) enableOption(100) else disableOption(100)
+        }
+    }
+
+    /**
+     * ShowLoaderAction is emitted first. After the save, settings are read again so the list is
+     * redrawn from stored state, not from the click. onErrorReturn sits after map, so a failure in
+     * either the save or the reload becomes a ShowErrorAction and ends the stream. This matters
+     * because subscribe has no error handler. The casts give map and onErrorReturn the common
+     * ViewStateAction type that startWith needs.
+     */
+    private fun enableOption(option:Int) {
+        registerDisposables(
+            enableOptionAndSaveSettingsUseCase
+                .start(EnableOptionDataModel(option))
+                .flatMap {getSettingsUseCase.start()}
+                .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
+                .startWith(ShowLoaderAction())
+                .async()
+                .subscribe(this::dispatchAction)
+        )
+    }
+
+    /**
+     * Same flow as enableOption, only the save step differs.
+     */
+    private fun disableOption(option:Int) {
+        registerDisposables(
+            disableOptionAndSaveSettingsUseCase
+                .start(DisableOptionDataModel(option))
+                .flatMap {getSettingsUseCase.start()}
+                .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
+                .startWith(ShowLoaderAction())
+                .async()
+                .subscribe(this::dispatchAction)
+        )
+    }
+
+    /**
+     * Both "all" paths pass the same EnableOrDisableAllPushOptionsDataModel, so the direction
+     * comes only from which use case runs.
+     */
+    private fun enableAllPushOptions() {
+        registerDisposables(enableAllPushOptionsAndSaveSettingsUseCase
+                .start(EnableOrDisableAllPushOptionsDataModel)
+                .flatMap {getSettingsUseCase.start()}
+                .map {DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState>}
+                .onErrorReturn {ShowErrorAction(it) as ViewStateAction<PushNotificationViewState>}
+                .startWith(ShowLoaderAction())
+                .async()
+                .subscribe(this::dispatchAction))
+    }
+
+    /**
+     * Mirrors enableAllPushOptions with the disabling use case.
+     */
+    private fun disableAllPushOptions() {
+        registerDisposables(disableAllPushOptionsAndSaveSettingsUseCase
+                .start(EnableOrDisableAllPushOptionsDataModel)
+                .flatMap {getSettingsUseCase.start()}
+                .map {DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState>}
+                .onErrorReturn {ShowErrorAction(it) as ViewStateAction<PushNotificationViewState>}
+                .startWith(ShowLoaderAction())
+                .async()
+                .subscribe(this::dispatchAction))
+    }
+
+}
