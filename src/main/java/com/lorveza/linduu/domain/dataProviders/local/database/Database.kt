@@ -14,19 +14,19 @@ import com.lorveza.linduu.domain.dataProviders.local.database.daos.UserCredentia
 import com.lorveza.linduu.domain.dataProviders.local.database.daos.UserDao
 
 /**
- * Room generates the concrete subclass of this class. Each abstract val is implemented there and
- * returns the DAO for its entity group, so a new DAO only needs an abstract val here.
+ * Room generates the concrete subclass of this class. Each abstract getter is implemented there and
+ * returns the DAO for its entity group, so a new DAO only needs an abstract getter here.
  */
 abstract class Database : RoomDatabase() {
-    abstract val userDao: UserDao
-    abstract val chatConfigDao: ChatConfigDao
-    abstract val availableCountriesDao: AvailableCountriesDao
-    abstract val searchCountriesDao: SearchCountriesDao
-    abstract val settingDao: SettingDao
-    abstract val searchProfilesDao: SearchProfilesDao
-    abstract val userCredentialsDao: UserCredentialsDao
-    abstract val filterDao: FilterDao
-    abstract val messagesDao: MessagesDao
-    abstract val unreadCountsDao: UnreadCountsDao
-    abstract val unreadConversationsDao: UnreadConversationsDao
+    abstract fun getUserDao(): UserDao
+    abstract fun getChatConfigDao(): ChatConfigDao
+    abstract fun getAvailableCountriesDao(): AvailableCountriesDao
+    abstract fun getSearchCountriesDao(): SearchCountriesDao
+    abstract fun getSettingDao(): SettingDao
+    abstract fun getSearchProfilesDao(): SearchProfilesDao
+    abstract fun getUserCredentialsDao(): UserCredentialsDao
+    abstract fun getFilterDao(): FilterDao
+    abstract fun getMessagesDao(): MessagesDao
+    abstract fun getUnreadCountsDao(): UnreadCountsDao
+    abstract fun getUnreadConversationsDao(): UnreadConversationsDao
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Feed entry read from JSON by Gson and passed between components as a Parcelable. The parcel
@@ -67,12 +68,12 @@ data class FeedsModel(
         },
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            Theme.CREATOR.createFromParcel(parcel) as Theme
+            parcelableCreator<Theme>().createFromParcel(parcel) as Theme
         } else {
             null
         },
         if (parcel.readInt() != 0) {
-            Location.CREATOR.createFromParcel(parcel) as Location
+            parcelableCreator<Location>().createFromParcel(parcel) as Location
         } else {
             null
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable because any JSON key may be absent. The parcel layout must match the
@@ -48,8 +49,8 @@ data class PokesNewUserModel(
         if (parcel.readInt()!=0) parcel.readInt() else null,
         if (parcel.readInt()!=0) parcel.readInt() else null,
         parcel.readString(),
-        if (parcel.readInt()!=0) Theme.CREATOR.createFromParcel(parcel) as Theme else null,
-        if (parcel.readInt()!=0) Location.CREATOR.createFromParcel(parcel) as Location else null
+        if (parcel.readInt()!=0) parcelableCreator<Theme>().createFromParcel(parcel) as Theme else null,
+        if (parcel.readInt()!=0) parcelableCreator<Location>().createFromParcel(parcel) as Location else null
     )
 
     /**

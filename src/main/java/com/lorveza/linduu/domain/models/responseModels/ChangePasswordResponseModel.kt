@@ -1,0 +1,3 @@
+package com.lorveza.linduu.domain.models.responseModels
+
+data class ChangePasswordResponseModel(val success: Boolean, val id: Int, val message: String)

@@ -1,0 +1,5 @@
+package com.lorveza.linduu.domain.models.responseModels
+
+import com.lorveza.linduu.domain.models.entities.user.InterestsModel
+
+data class RemoveInterestsResponseModel(val success: Boolean, val message: String, val data: InterestsModel)

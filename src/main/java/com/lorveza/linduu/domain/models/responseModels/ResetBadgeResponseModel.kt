@@ -1,0 +1,3 @@
+package com.lorveza.linduu.domain.models.responseModels
+
+data class ResetBadgeResponseModel(val success: Boolean)

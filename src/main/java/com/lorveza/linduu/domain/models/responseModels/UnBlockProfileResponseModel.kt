@@ -1,0 +1,3 @@
+package com.lorveza.linduu.domain.models.responseModels
+
+data class UnBlockProfileResponseModel(val success: Boolean, val message: String)
