@@ -43,7 +43,7 @@ val networkingModule = module {
     single { RxJava2CallAdapterFactory.create() } bind CallAdapter.Factory::class
 
 
-    single { HttpLoggingInterceptor().apply { level(HttpLoggingInterceptor.Level.BODY) } }
+    single { HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY } }
     single { ErrorHandlerInterceptor() }
     single { AccessTokenInterceptor(get<Preferences>()) }
     single {

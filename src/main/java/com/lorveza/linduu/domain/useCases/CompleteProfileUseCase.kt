@@ -24,12 +24,11 @@ class CompleteProfileUseCase(repository: Repository,
                             repository.saveAccessToken(model.data.username, model.data.hash!!)
                         }
                         .flatMap {
-                            // rememberMe is always false; username and password come from the
-                            // request, not the response.
+                            // username and password come from the request, not the response.
                             repository.saveUserCredentials(LoginUserModel(
                                     username = arg.profileData.username,
-                                    password = arg.password,
-                                    rememberMe = false
+                                    hash = arg.password,
+                                    webp = false
                             )
                             )
                         }

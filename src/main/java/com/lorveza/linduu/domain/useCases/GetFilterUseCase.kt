@@ -16,12 +16,12 @@ class GetFilterUseCase(repository: Repository, private val getCurrentUserUseCase
                     // No stored filter: build one from the defaults and the user's profile
                     if (filter.isEmpty()) {
                         // A null searches throws NullPointerException. A postcode that isn't an
-                        // integer gives a null maxRadius: "12345" becomes 12345, "AB1" becomes
+                        // integer gives a null postCode: "12345" becomes 12345, "AB1" becomes
                         // null.
                         FilterModel.defaultValues.copy(
-                            gendersIds = userModel.searches!!,
-                            maxRadius = userModel.postcode?.toIntOrNull(),
-                            providerId = userModel.country)
+                            gender = userModel.searches!!,
+                            postCode = userModel.postcode?.toIntOrNull(),
+                            country = userModel.country)
                     } else filter.first()
                 }
             }

@@ -12,7 +12,7 @@ class SetMainImageUseCase(repository: Repository) : BaseRxUseCase<Int, SetMainIm
 
         // arg is an index into the current user's images, e.g. 0 sends the first image's id; null
         // or out-of-range fails inside flatMap.
-        return repository.currentUser.flatMap { model ->
+        return repository.getCurrentUser().flatMap { model ->
             repository.setMainImage(
                     SetMainImageDataModel(
                             model.images!![arg!!].id))

@@ -12,7 +12,7 @@ class SetPrivateImageUseCase(repository: Repository) : BaseRxUseCase<Int, SetPri
 
         // arg indexes the current user's images list, so 2 sends the third image's id; null images
         // or a bad index become onError.
-        return repository.currentUser.flatMap { model ->
+        return repository.getCurrentUser().flatMap { model ->
             repository.setPrivateImage(
                     SetPrivateImageDataModel(
                             model.images!![arg!!].id))

@@ -28,11 +28,10 @@ class SocialLoginOrRegisterUserUseCase(repository: Repository,
                                 .start(model.data)
                                 .flatMap { repository.saveAccessToken(model.data.username, model.data.hash!!) }
                                 .flatMap {
-                                    // The returned hash is stored in the password field, with
-                                    // social set to false.
+                                    // The returned hash is stored as the password.
                                     repository.saveUserCredentials(LoginUserModel(username = model.data.username,
-                                            password = model.data.hash,
-                                            social = false))
+                                            hash = model.data.hash,
+                                            webp = false))
                                             .flatMap { repository.saveSettings(SettingModel(model.data.settings!!)) }
                                 }
                     } else{

@@ -4,5 +4,5 @@ import com.lorveza.linduu.domain.repository.Repository
 
 import io.reactivex.Observable
 
-abstract class BaseRxUseCase<in ARG_TYPE, out RETURN_TYPE>(repository: Repository)
+abstract class BaseRxUseCase<in ARG_TYPE, RETURN_TYPE>(repository: Repository)
     : BaseUseCase<ARG_TYPE, Observable<RETURN_TYPE>>(repository)

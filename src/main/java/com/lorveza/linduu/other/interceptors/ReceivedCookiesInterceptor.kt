@@ -24,7 +24,7 @@ class ReceivedCookiesInterceptor(
         }
         val response = chain.proceed(request)
         if (response.headers("Set-Cookie").isNotEmpty()) {
-            val set: MutableSet<String> = HashSet()
+            val set = HashSet<String>()
             // Each Set-Cookie overwrites the stored value, so only the last one is kept; the
             // provider receives all of them without duplicates.
             for (hd in response.headers("Set-Cookie")) {

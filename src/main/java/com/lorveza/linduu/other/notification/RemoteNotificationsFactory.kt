@@ -66,7 +66,7 @@ class RemoteNotificationsFactory {
                 image1 = getString(KEY_THEME_IMAGE_1, data),
                 image2 = getString(KEY_THEME_IMAGE_2, data),
                 imageMain = getString(KEY_THEME_IMAGE_MAIN, data),
-                userId = getInt(KEY_USER_ID, data),
+                userid = getInt(KEY_USER_ID, data),
                 isFriend = getBoolean(KEY_IS_FRIEND, data),
                 userName = getString(KEY_USERNAME, data),
                 timeStamp = DateHelper.getDateForChat(date),

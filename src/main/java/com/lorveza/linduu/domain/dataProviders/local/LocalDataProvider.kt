@@ -65,7 +65,7 @@ interface LocalDataProvider {
     /**
      * The type parameter is nullable, so callers must handle having no stored user.
      */
-    fun getCurrentUser(): Observable<UserModel?>
+    fun getCurrentUser(): Observable<UserModel>
 
     fun updateAvailableCountries(countries: List<AvailableCountriesModel>): Observable<Boolean>
 

@@ -74,7 +74,7 @@ class InAppNotificationView : FrameLayout {
 
         val base = view.context.getString(R.string.base_url)
         // The image path is appended unchanged to the base URL string.
-        ivImage.setImageURI(base + model.image)
+        ivImage.setImageURI(base + model.icon)
         tvName.text = model.userName
 
         // Types not listed here leave the text and icon as the layout set them.

@@ -229,12 +229,11 @@ class LoginFragment : BaseSocialFragment<LoginViewState, LoginViewModel>() {
     private fun validateFields() {
         val email = requireView().findViewById<EditText>(R.id.etLogin).text.toString()
         val password = requireView().findViewById<EditText>(R.id.etPassword).text.toString()
-        // Login from this screen never asks to be remembered. rememberMe is always false.
         val model =
             LoginUserModel(
-                email = email,
-                password = password,
-                rememberMe = false
+                username = email,
+                hash = password,
+                webp = false
             )
         viewModel.validateField(model)
     }
