@@ -222,8 +222,8 @@ class MainActivity : BaseActivity<MainViewState, MainViewModel>(), ContainerWith
             if (prefsUserId == userId.toString()) {
                 viewModel.verificationReceipt(
                     VerificationReceiptDataModel(
-                        tokenId = receipt!!,
-                        variantId = offerId!!
+                        receipt = receipt!!,
+                        offerId = offerId!!
                     )
                 )
             }

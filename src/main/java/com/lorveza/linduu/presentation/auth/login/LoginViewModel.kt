@@ -121,11 +121,11 @@ class LoginViewModel(
                         GoToMainScreenAction()
                     } else {
                         // An empty user still needs registration, so the entered password is
-                        // carried forward and the username is passed as the phone.
+                        // carried forward with the username.
                         GoToRegistrationLocationScreenAction(
                             UserRegistrationDataModel(
                                 email = it.email,
-                                phone = it.username,
+                                userName = it.username,
                                 password = data.hash
                             )
                         )
@@ -154,7 +154,7 @@ class LoginViewModel(
     fun onFacebookLoginRequested(accessToken: String) {
         val disposable = socialLoginOrRegisterUserUseCase.start(
             SocialLoginDataModel(
-                accessToken = accessToken,
+                token = accessToken,
                 provider = "facebook"
             )
         )
@@ -164,16 +164,16 @@ class LoginViewModel(
                         dispatchAction(SuccessSignInAction())
                         GoToMainScreenAction()
                     } else {
-                        // isNew() is nullable; only an explicit true counts as a fresh sign-up,
+                        // isNew is nullable; only an explicit true counts as a fresh sign-up,
                         // while null or false goes straight to the username screen.
-                        if (it.isNew() == true) {
+                        if (it.isNew == true) {
                             dispatchAction(SuccessSignUpAction())
                         }
                         // Only the social token is carried forward; no email, phone or password is
                         // known at this point.
                         GoToUserNameScreenAction(
                             UserRegistrationDataModel(
-                                accessToken = accessToken
+                                token = accessToken
                             )
                         )
                     }
@@ -190,13 +190,13 @@ class LoginViewModel(
     }
 
     /**
-     * The Google ID token travels in the accessToken field, with "google" telling the use case how
+     * The Google ID token travels in the token field, with "google" telling the use case how
      * to read it.
      */
     fun onGoogleLoginRequested(idToken: String) {
         val disposable = socialLoginOrRegisterUserUseCase.start(
             SocialLoginDataModel(
-                accessToken = idToken,
+                token = idToken,
                 provider = "google"
             )
         )
@@ -206,12 +206,12 @@ class LoginViewModel(
                         dispatchAction(SuccessSignInAction())
                         GoToMainScreenAction()
                     } else {
-                        if (it.isNew() == true) {
+                        if (it.isNew == true) {
                             dispatchAction(SuccessSignUpAction())
                         }
                         GoToUserNameScreenAction(
                             UserRegistrationDataModel(
-                                accessToken = idToken
+                                token = idToken
                             )
                         )
                     }

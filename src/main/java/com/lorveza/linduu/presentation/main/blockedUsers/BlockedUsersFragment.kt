@@ -117,14 +117,14 @@ class BlockedUsersFragment : BaseMenuFragment<BlockedUsersViewState, BlockedUser
                     when (it) {
                         0 -> viewModel.unBlockProfile(
                             UnBlockProfileDataModel(
-                                profileId = model.userId,
-                                listItemId = position
+                                userId = model.userId,
+                                position = position
                             )
                         )
                         1 -> viewModel.reportUserRequested(
                             ReportUserModel(
-                                profileId = model.userId,
-                                username = model.username
+                                userId = model.userId,
+                                userName = model.username
                             )
                         )
                     }

@@ -62,7 +62,7 @@ class ChatViewModel(
     // subscription.
     registerDisposables(
         getChatMessagesUseCase
-            .start(MessagesDataModel(userId = userId))
+            .start(MessagesDataModel(profileId = userId))
             .flatMap { selectChatMessagesUseCase.start(userId) }
             .map { formatMessagesForRecyclerView(it) }
             .map { DrawDataAction(it) }

@@ -248,7 +248,7 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
                                 viewModel.blockProfile(
                                     BlockProfileDataModel(
                                         userId = friend.userId,
-                                        index = position
+                                        position = position
                                     )
                                 )
                             }
@@ -256,7 +256,7 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
                                 favoritesViewModel.reportUserRequested(
                                     ReportUserModel(
                                         userId = friend.userId,
-                                        username = friend.username
+                                        userName = friend.username
                                     )
                                 )
                             }

@@ -157,9 +157,9 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
             if (requireView().findViewById<AppCompatEditText>(R.id.etUserName).text.isNullOrEmpty()) {
                 viewModel.searchScreenRequested(
                     FilterDataModel(
-                        userSearch = false,
-                        user = null,
-                        filterModel = FilterModel(
+                        isSearchingByUserName = false,
+                        userName = null,
+                        model = FilterModel(
                             gender = handleCheckGenderRadioGroup(
                                 requireView().findViewById(
                                     R.id.rgGender
@@ -169,8 +169,8 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
                                 .leftSeekBar.progress.roundToInt(),
                             ageTo = requireView().findViewById<RangeSeekBar>(R.id.sbAgeOfChildren)
                                 .rightSeekBar.progress.roundToInt(),
-                            postCode = country,
-                            postcode = requireView().findViewById<AppCompatEditText>(R.id.etPostCode).text.toString()
+                            country = country,
+                            postCode = requireView().findViewById<AppCompatEditText>(R.id.etPostCode).text.toString()
                                 .toIntOrNull(),
                             online = handleCheckStatusRadioGroup(
                                 requireView().findViewById(
@@ -183,17 +183,17 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
             } else {
                 viewModel.searchScreenRequested(
                     FilterDataModel(
-                        userSearch = true,
-                        user = requireView().findViewById<AppCompatEditText>(R.id.etUserName).text.toString(),
-                        filterModel = FilterModel(
+                        isSearchingByUserName = true,
+                        userName = requireView().findViewById<AppCompatEditText>(R.id.etUserName).text.toString(),
+                        model = FilterModel(
                             userName = requireView().findViewById<AppCompatEditText>(R.id.etUserName).text.toString(),
                             gender = handleCheckGenderRadioGroup(
                                 requireView().findViewById(R.id.rgGender)
                             ),
                             ageFrom = requireView().findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).leftSeekBar.progress.roundToInt(),
                             ageTo = requireView().findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).rightSeekBar.progress.roundToInt(),
-                            postCode = country,
-                            postcode = requireView().findViewById<AppCompatEditText>(R.id.etPostCode).text.toString().toIntOrNull(),
+                            country = country,
+                            postCode = requireView().findViewById<AppCompatEditText>(R.id.etPostCode).text.toString().toIntOrNull(),
                             online = handleCheckStatusRadioGroup(
                                 requireView().findViewById(
                                     R.id.rgStatus

@@ -149,7 +149,7 @@ class FriendRequestsFragment :
                     when(it) {
                         0 -> viewModel.acceptFriendship(AcceptFriendshipDataModel(userId = item.userId, position = position))
                         1 -> viewModel.rejectFriendship(UserIdParam(userId = item.userId, position = position))
-                        2 -> viewModel.chatScreenRequested(UserDataModel(userId = item.userId, username = item.username))
+                        2 -> viewModel.chatScreenRequested(UserDataModel(userId = item.userId, userName = item.username))
                         3 -> viewModel.blockProfile(BlockProfileDataModel(userId = item.userId, position = position))
                         4 -> viewModel.reportUserRequested(ReportUserModel(item.userId, item.username))
                     }

@@ -52,7 +52,7 @@ class NearMeViewModel(
                 GoToUserScreenAction(
                     UserDataModel(
                         userId = it.data.userId,
-                        showMessageAfterRouting = true
+                        shake = true
                     )
                 )
               }

@@ -67,8 +67,8 @@ class NotificationsViewModel(
                     // the navigation action emitted below.
                     if (it.success) {
                         dispatchAction(DrawShakingRequestSuccessAction())
-                        // Unlike userProfileRequested, the profile is opened with isShaking set.
-                        GoToUserScreenAction(UserDataModel(it.data.userId, isShaking = true))
+                        // Unlike userProfileRequested, the profile is opened with shake set.
+                        GoToUserScreenAction(UserDataModel(it.data.userId, shake = true))
                     } else {
                         DrawUnSuccessAction(it.message)
                     }
@@ -98,7 +98,7 @@ class NotificationsViewModel(
                     .start(
                         FeedsDataModel(
                             page = currentPage,
-                            per = lastSize
+                            limit = lastSize
                         )
                     )
                     .doOnNext {

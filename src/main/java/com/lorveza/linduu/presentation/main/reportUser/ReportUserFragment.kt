@@ -107,7 +107,7 @@ class ReportUserFragment : BaseMenuFragment<ReportUserViewState, ReportUserViewM
                     viewModel.reportUser(
                         ReportUserDataModel(
                             userId = reportUserModel.userId,
-                            complaintText = requireView().findViewById<AppCompatEditText>(R.id.etMessage).text.toString()
+                            message = requireView().findViewById<AppCompatEditText>(R.id.etMessage).text.toString()
                         )
                     )
                 }

@@ -54,7 +54,7 @@ class SearchViewModel(
                         GoToUserScreenAction(
                             UserDataModel(
                                 userId = it.data.userId,
-                                isFromSearch = true
+                                shake = true
                             )
                         )
                     } else {
@@ -78,7 +78,7 @@ class SearchViewModel(
             registerDisposables(
                 fetchSearchProfilesByUsernameUseCase
                     .start(
-                        SearchProfilesByUsernameDataModel(username = userName, currentPage = currentPage, lastSize = lastSize)
+                        SearchProfilesByUsernameDataModel(username = userName, page = currentPage, limit = lastSize)
                     )
                     .doOnNext {
                         // Runs per emitted page before mapping, so the next call asks for the
@@ -109,11 +109,11 @@ class SearchViewModel(
                         // use the same page counter.
                         if (it.userName.isNullOrEmpty())
                             fetchSearchProfilesUseCase.start(
-                                it.copy(currentPage = currentPage, lastSize = lastSize)
+                                it.copy(page = currentPage, limit = lastSize)
                             )
                         else
                             fetchSearchProfilesByUsernameUseCase.start(
-                                SearchProfilesByUsernameDataModel(username = it.userName, currentPage = currentPage, lastSize = lastSize)
+                                SearchProfilesByUsernameDataModel(username = it.userName, page = currentPage, limit = lastSize)
                             )
                     }
                     .doOnNext {

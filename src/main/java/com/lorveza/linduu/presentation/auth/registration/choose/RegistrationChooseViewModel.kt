@@ -35,7 +35,7 @@ class RegistrationChooseViewModel(
      */
     fun onFacebookLoginRequested(accessToken: String) {
         socialLoginOrRegisterUserUseCase.start(
-            SocialLoginDataModel(token = accessToken, social_select = "facebook")
+            SocialLoginDataModel(token = accessToken, provider = "facebook")
         ).flatMap {
             getCurrentUserUseCase.start().map { user ->
                 when {
@@ -76,7 +76,7 @@ class RegistrationChooseViewModel(
      */
     fun onGoogleLoginRequested(idToken: String) {
         socialLoginOrRegisterUserUseCase.start(
-            SocialLoginDataModel(token = idToken, social_select = "google")
+            SocialLoginDataModel(token = idToken, provider = "google")
         )
             .take(1)
             .flatMap {

@@ -257,12 +257,12 @@ class RegistrationCompleteFragment :
     private fun createProfileModelWithoutLocation(data: UserRegistrationDataModel): CompleteProfileDataModel {
         return CompleteProfileDataModel(
                 password = data.password,
-                model = CompleteProfileModel(
+                profileData = CompleteProfileModel(
                         gender = userGender,
-                        birthday = requireView().etDateOfBirth.text.toString(),
+                        birthdate = requireView().etDateOfBirth.text.toString(),
                         country = country,
-                        name = data.userName,
-                        postCode = requireView().etPostCode.text
+                        username = data.userName,
+                        postcode = requireView().etPostCode.text.toString()
                 )
         )
     }
@@ -286,12 +286,12 @@ class RegistrationCompleteFragment :
                         if (it.isNotEmpty()) {
                             return CompleteProfileDataModel(
                                     password = data.password,
-                                    model = CompleteProfileModel(
+                                    profileData = CompleteProfileModel(
                                             gender = userGender,
-                                            birthday = requireView().etDateOfBirth.text.toString(),
+                                            birthdate = requireView().etDateOfBirth.text.toString(),
                                             country = it[0].countryCode.lowercase(),
-                                            name = data.userName,
-                                            postCode = it[0].postalCode,
+                                            username = data.userName,
+                                            postcode = it[0].postalCode,
                                             latitude = data.latitude,
                                             longitude = data.longitude
                                     )
@@ -301,12 +301,12 @@ class RegistrationCompleteFragment :
         } catch (e: IOException) {
             return CompleteProfileDataModel(
                     password = data.password,
-                    model = CompleteProfileModel(
+                    profileData = CompleteProfileModel(
                             gender = userGender,
-                            birthday = requireView().etDateOfBirth.text.toString(),
+                            birthdate = requireView().etDateOfBirth.text.toString(),
                             country = null,
-                            name = data.userName,
-                            postCode = null,
+                            username = data.userName,
+                            postcode = null,
                             latitude = data.latitude,
                             longitude = data.longitude
                     )
@@ -316,12 +316,12 @@ class RegistrationCompleteFragment :
         // No address resolved: send the coordinates without country and postal code
         return CompleteProfileDataModel(
                 password = data.password,
-                model = CompleteProfileModel(
+                profileData = CompleteProfileModel(
                         gender = userGender,
-                        birthday = requireView().etDateOfBirth.text.toString(),
+                        birthdate = requireView().etDateOfBirth.text.toString(),
                         country = null,
-                        name = data.userName,
-                        postCode = null,
+                        username = data.userName,
+                        postcode = null,
                         latitude = data.latitude,
                         longitude = data.longitude
                 )

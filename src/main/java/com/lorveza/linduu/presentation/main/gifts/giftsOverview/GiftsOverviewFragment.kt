@@ -90,7 +90,7 @@ class GiftsOverviewFragment : BaseMenuFragment<GiftsOverviewViewState, GiftsOver
         // reflectState.
         viewModel.getGifts(
             GiftDataModel(
-                giftCategoryId = args.giftCategoriesBundleModel.model.category_id
+                categoryId = args.giftCategoriesBundleModel.model.category_id
             )
         )
 
@@ -112,7 +112,7 @@ class GiftsOverviewFragment : BaseMenuFragment<GiftsOverviewViewState, GiftsOver
                 GiftBundleModel(
                     userId = giftCategoriesBundleModel.userId,
                     type = giftCategoriesBundleModel.type,
-                    giftModel = item.giftModel,
+                    model = item.giftModel,
                     userName = giftCategoriesBundleModel.userName
                 )
 

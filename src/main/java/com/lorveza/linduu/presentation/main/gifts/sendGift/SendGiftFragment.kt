@@ -94,7 +94,7 @@ class SendGiftFragment : BaseMenuFragment<SendGiftViewState, SendGiftViewModel>(
             when (giftBundleDataModel.type) {
                 "CHAT_SCREEN" -> viewModel.chatScreenRequested(
                     UserDataModel(
-                        id = giftBundleDataModel.userId, name = giftBundleDataModel.userName
+                        userId = giftBundleDataModel.userId, userName = giftBundleDataModel.userName
                     )
                 )
                 "FRIENDS_SCREEN" -> viewModel.friendsScreenRequested()

@@ -83,7 +83,7 @@ class MyProfileViewModel(
                         // before the GoToUserScreenAction returned below, which arrives through
                         // subscribe.
                         dispatchAction(DrawShakingRequestSuccessAction())
-                        GoToUserScreenAction(UserDataModel(it.data.userId, isFromShake = true))
+                        GoToUserScreenAction(UserDataModel(it.data.userId, shake = true))
                     }
                     else
                         DrawUnSuccessAction(it.message)

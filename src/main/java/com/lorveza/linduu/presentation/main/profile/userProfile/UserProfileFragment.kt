@@ -469,8 +469,8 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
                             )
                             2 -> profileViewModel.giftCategoriesRequested(
                                 GiftBundleDataModel(
-                                    receiverId = fullProfileModel.userId,
-                                    whereFrom = "USER_PROFILE_SCREEN"
+                                    userId = fullProfileModel.userId,
+                                    type = "USER_PROFILE_SCREEN"
                                 )
                             )
                             3 -> {

@@ -99,8 +99,8 @@ class UserProfileViewModel(
                         dispatchAction(DrawShakingRequestSuccessAction())
                         GoToNewUserScreenAction(
                             UserDataModel(
-                                uid = responseData.data.userId,
-                                isNative = true
+                                userId = responseData.data.userId,
+                                shake = true
                             )
                         )
                     } else {

@@ -193,8 +193,8 @@ class IncomingPokesFragment : BaseFragment<IncomingPokesViewState, IncomingPokes
                         when (action) {
                             0 -> viewModel.sendPoke(UserIdParam(model.userId))
                             1 -> viewModel.giftCategoriesRequested(GiftBundleDataModel(model.userId, "INCOMING_POKES_SCREEN"))
-                            2 -> viewModel.chatScreenRequested(UserDataModel(userId = model.userId, username = model.username))
-                            3 -> viewModel.blockProfile(BlockProfileDataModel(model.userId, blockStatus = position))
+                            2 -> viewModel.chatScreenRequested(UserDataModel(userId = model.userId, userName = model.username))
+                            3 -> viewModel.blockProfile(BlockProfileDataModel(model.userId, position = position))
                             4 -> viewModel.reportUserRequested(ReportUserModel(model.userId, model.username))
                         }
                     }

@@ -195,8 +195,8 @@ class OutgoingVisitsFragment :
                                         ACTION_SEND_GIFT ->
                                                 viewModel.giftCategoriesRequested(
                                                         GiftBundleDataModel(
-                                                                id = model.userId,
-                                                                screenTag = "OUTGOING_VISIT_SCREEN"))
+                                                                userId = model.userId,
+                                                                type = "OUTGOING_VISIT_SCREEN"))
                                         ACTION_REPORT_USER ->
                                                 viewModel.reportUserRequested(
                                                         ReportUserModel(
@@ -208,7 +208,7 @@ class OutgoingVisitsFragment :
                                                 viewModel.blockProfile(
                                                         BlockProfileDataModel(
                                                                 model.userId,
-                                                                indexToRemove = position))
+                                                                position = position))
                                         ACTION_SEND_MESSAGE ->
                                                 viewModel.chatScreenRequested(
                                                         UserDataModel(
