@@ -1,0 +1,62 @@
+// Stand-in for the Facebook login manager (sign-in is a service not rebuilt): no dialog is shown; the sign-in host's
+// answer comes back to the fragment's onActivityResult, which passes it to its CallbackManager. Tests choose the answer
+// with LoginManager.nextToken (success) or nextError (error); with neither set the user cancels. Each is used once.
+package com.facebook.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+
+class LoginResult(val accessToken: AccessToken, val recentlyGrantedPermissions: Set<String>)
+
+class LoginManager private constructor() {
+
+    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
+        (callbackManager as CallbackManager.Impl).register(REQUEST_CODE) { resultCode, data ->
+            val token = data?.getStringExtra(EXTRA_TOKEN)
+            val error = data?.getStringExtra(EXTRA_ERROR)
+            when {
+                resultCode == Activity.RESULT_OK && token != null -> {
+                    val accessToken = AccessToken(token)
+                    AccessToken.setCurrentAccessToken(accessToken)
+                    val permissions = data?.getStringArrayListExtra(EXTRA_PERMISSIONS).orEmpty().toSet()
+                    callback.onSuccess(LoginResult(accessToken, permissions))
+                }
+                error != null -> callback.onError(FacebookException(error))
+                else -> callback.onCancel()
+            }
+        }
+    }
+
+    fun logInWithReadPermissions(fragment: Fragment, permissions: Collection<String>) {
+        val data = Intent().putStringArrayListExtra(EXTRA_PERMISSIONS, ArrayList(permissions))
+        nextToken?.let { data.putExtra(EXTRA_TOKEN, it) }
+        nextError?.let { data.putExtra(EXTRA_ERROR, it) }
+        val resultCode = if (nextToken != null) Activity.RESULT_OK else Activity.RESULT_CANCELED
+        nextToken = null
+        nextError = null
+        @Suppress("DEPRECATION")
+        Handler(Looper.getMainLooper()).post { fragment.onActivityResult(REQUEST_CODE, resultCode, data) }
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0xFACE
+        private const val EXTRA_TOKEN = "token"
+        private const val EXTRA_ERROR = "error"
+        private const val EXTRA_PERMISSIONS = "permissions"
+        private val instance = LoginManager()
+
+        /** Test hook: the access token the next sign-in succeeds with. */
+        @JvmStatic var nextToken: String? = null
+        /** Test hook: the message the next sign-in fails with (when nextToken is null). */
+        @JvmStatic var nextError: String? = null
+
+        @JvmStatic fun getInstance() = instance
+    }
+}
