@@ -35,4 +35,10 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(definition = BottomMenuViewModelDefinition)
+    viewModel(definition = SlideMenuViewModelDefinition)
+    viewModel(definition = SearchViewModelFactory)
+    viewModel(definition = FilterViewModelFactory)
+    viewModel(definition = NearMeViewModelFactory)
+    viewModel(definition = ShakeViewModelFactory)
 }

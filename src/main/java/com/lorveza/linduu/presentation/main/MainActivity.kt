@@ -337,7 +337,7 @@ class MainActivity : BaseActivity<MainViewState, MainViewModel>(), ContainerWith
         }
     }
 
-    override fun selectMenuItem(menuItem: MenuItem) {
+    override fun selectMenuItem(menuItem: MenuItem?) {
         getMenuFragment()?.selectMenuItem(menuItem)
     }
 

@@ -11,7 +11,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class GoToChatScreenAction(private val model: UserDataModel) : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            goToChat = DisposableValue(model)
+            goToChatScreen = DisposableValue(model)
         )
     }
 }

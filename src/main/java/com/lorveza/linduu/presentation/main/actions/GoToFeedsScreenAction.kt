@@ -5,12 +5,12 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Sets goToFeeds only; other pending events in oldState carry over.
+ * Sets goToFeedsScreen only; other pending events in oldState carry over.
  */
 class GoToFeedsScreenAction : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            goToFeeds = DisposableValue(true)
+            goToFeedsScreen = DisposableValue(true)
         )
     }
 }

@@ -5,12 +5,12 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Sets goToGifts only; oldState is left as is and a new state is returned.
+ * Sets goToGiftsScreen only; oldState is left as is and a new state is returned.
  */
 class GoToGiftsScreenAction : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            goToGifts = DisposableValue(true)
+            goToGiftsScreen = DisposableValue(true)
         )
     }
 }

@@ -10,7 +10,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class GoToUserScreenAction(private val userId: Int) : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            goToUser = DisposableValue(userId)
+            goToUserScreen = DisposableValue(userId)
         )
     }
 }

@@ -5,12 +5,12 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only records xmppServiceStart in state; this action starts nothing itself.
+ * Only records startXmppService in state; this action starts nothing itself.
  */
 class StartXmppServiceAction : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            xmppServiceStart = DisposableValue(true)
+            startXmppService = DisposableValue(true)
         )
     }
 }

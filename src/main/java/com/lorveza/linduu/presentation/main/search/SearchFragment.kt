@@ -56,8 +56,7 @@ class SearchFragment : BaseMenuFragment<SearchViewState, SearchViewModel>(),
 	private lateinit var footerAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>>
 	private lateinit var endlessOnScrollListener: EndlessRecyclerOnScrollListener
 
-	override val menuItem: MenuItem
-		get() = MenuItemSearch
+	override fun getMenuItem(): MenuItem = MenuItemSearch
 
 	override fun isLockedDrawer(): Boolean = true
 

@@ -11,16 +11,14 @@ class SearchFragmentDirections private constructor() {
     private data class ActionSearchScreenToUserProfileFragment(
         val userDataModel: UserDataModel,
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_searchScreen_to_userProfileFragment
+        override fun getActionId(): Int = R.id.action_searchScreen_to_userProfileFragment
 
-        override val arguments: Bundle
             /**
              * The casts can look impossible at compile time; the isAssignableFrom checks guard
              * them at runtime.
              */
             @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+            override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
                     result.putParcelable("userDataModel", this.userDataModel as Parcelable)

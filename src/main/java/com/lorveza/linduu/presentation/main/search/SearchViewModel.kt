@@ -12,6 +12,7 @@ import com.lorveza.linduu.presentation.main.search.actions.DrawUnSuccessAction
 import com.lorveza.linduu.presentation.main.search.actions.GoToFilterScreenAction
 import com.lorveza.linduu.presentation.main.search.actions.GoToUserScreenAction
 import com.lorveza.linduu.presentation.main.search.actions.ShowErrorAction
+import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.common.extensions.async
 import com.bravodex.mvvm.viewModels.BaseViewModel
 
@@ -86,7 +87,7 @@ class SearchViewModel(
                         currentPage++
                         lastSize = it.size
                     }
-                    .map {
+                    .map<ViewStateAction<SearchViewState>> {
                         DrawDataAction(it)
                     }
                     .onErrorReturn {
@@ -120,7 +121,7 @@ class SearchViewModel(
                         currentPage++
                         lastSize = it.size
                     }
-                    .map {
+                    .map<ViewStateAction<SearchViewState>> {
                         DrawDataAction(it)
                     }
                     .onErrorReturn {

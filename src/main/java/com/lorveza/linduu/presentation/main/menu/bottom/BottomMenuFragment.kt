@@ -62,7 +62,7 @@ class BottomMenuFragment : BaseFragment<BottomMenuViewState, BottomMenuViewModel
         // unreadMessages of 5 shows 7.
         viewState.unreadCounts?.let {
             val badgeView = requireView().findViewById<BadgeView>(R.id.bvNotification)
-            badgeView.counter = (it.totalCount - it.unreadMessages)
+            badgeView.setCounter(it.totalCount - it.unreadMessages)
         }
 
         // Adds up count over all conversations, so counts of 2, 0 and 3 give a badge of 5; an
@@ -74,7 +74,7 @@ class BottomMenuFragment : BaseFragment<BottomMenuViewState, BottomMenuViewModel
                     total = total.plus(conversations.count)
             }
             val badgeView = requireView().findViewById<BadgeView>(R.id.bvConversations)
-            badgeView.counter = total
+            badgeView.setCounter(total)
         }
 
         viewState.showError?.value?.let {

@@ -33,8 +33,7 @@ class SlideMenuViewModel(getCurrentUserUseCase: GetCurrentUserUseCase) :
             .let(::registerDisposables)
     }
 
-    override val initialState: SlideMenuViewState
-        get() = SlideMenuViewState()
+    override fun getInitialState(): SlideMenuViewState = SlideMenuViewState()
 
     fun providersScreenRequested() {
         dispatchAction(GoToProvidersScreenAction())
