@@ -157,7 +157,7 @@ class LoginFragment : BaseSocialFragment<LoginViewState, LoginViewModel>() {
     }
 
     override fun onSuccessGoogleAuthorization(idToken: String) {
-        viewModel.onGoogleLoginRequested(tokenId = idToken)
+        viewModel.onGoogleLoginRequested(idToken = idToken)
     }
 
     override fun onSuccessFacebookAuthorization(accessToken: String) {

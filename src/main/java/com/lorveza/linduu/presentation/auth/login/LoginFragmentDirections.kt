@@ -13,11 +13,9 @@ class LoginFragmentDirections private constructor() {
     private data class ActionLoginFragmentToRegistrationLocationFragment(
         val registrationModel: UserRegistrationDataModel
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_loginFragment_to_registrationLocationFragment
+        public override fun getActionId(): Int = R.id.action_loginFragment_to_registrationLocationFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments, so edits to one result never
                 // reach the next.
                 val result = Bundle()
@@ -42,11 +40,9 @@ class LoginFragmentDirections private constructor() {
     private data class ActionLoginFragmentToUserNameFragment(
         val registrationModel: UserRegistrationDataModel
     ) : NavDirections {
-        public override val actionId: Int
-            get() = R.id.action_loginFragment_to_userNameFragment
+        public override fun getActionId(): Int = R.id.action_loginFragment_to_userNameFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(UserRegistrationDataModel::class.java)) {
                     result.putParcelable("registrationModel", this.registrationModel as Parcelable)

@@ -61,7 +61,7 @@ class RestorePasswordViewModel(
                 true
             }
             else -> {
-                val emailError = ValidationFailure(resourceProvider.getString(R.string.error_wrong_email))
+                val emailError = ValidationFailure<Boolean>(resourceProvider.getString(R.string.error_wrong_email))
                 dispatchAction(ShowEmailErrorAction(emailError))
                 false
             }
@@ -78,7 +78,7 @@ class RestorePasswordViewModel(
             -> true
             else -> {
                 val emailError =
-                    ValidationFailure(resourceProvider.getString(R.string.error_empty_field_text))
+                    ValidationFailure<Boolean>(resourceProvider.getString(R.string.error_empty_field_text))
                 dispatchAction(ShowEmailErrorAction(emailError))
                 false
             }

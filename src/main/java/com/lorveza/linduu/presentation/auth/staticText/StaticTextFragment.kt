@@ -48,16 +48,16 @@ class StaticTextFragment : BaseFragment<StaticTextViewState, StaticTextViewModel
         actionsAdapter.set(items)
         // Positions 0, 1 and 2 follow the order of getStaticItemActions: terms, privacy policy,
         // imprint. Any other position sends nothing.
-        actionsAdapter.setOnClickListener { _, _, _, position ->
+        actionsAdapter.onClickListener = { _, _, _, position ->
             when (position) {
                 0 -> {
-                    viewModel.termsAndConditionsRequested(0)
+                    stateViewModel.termsAndConditionsRequested(0)
                 }
                 1 -> {
-                    viewModel.termsAndConditionsRequested(1)
+                    stateViewModel.termsAndConditionsRequested(1)
                 }
                 2 -> {
-                    viewModel.termsAndConditionsRequested(2)
+                    stateViewModel.termsAndConditionsRequested(2)
                 }
             }
             // Returning true marks the click as handled.
@@ -74,16 +74,16 @@ class StaticTextFragment : BaseFragment<StaticTextViewState, StaticTextViewModel
     private fun getStaticItemActions() = listOf(
 
         StaticTextItemDataModel(
-            icon = R.drawable.ic_static_text,
-            title = R.string.static_text_condition_title
+            iconRes = R.drawable.ic_static_text,
+            titleRes = R.string.static_text_condition_title
         ),
         StaticTextItemDataModel(
-            icon = R.drawable.ic_static_text,
-            title = R.string.static_text_privacy_policy_title
+            iconRes = R.drawable.ic_static_text,
+            titleRes = R.string.static_text_privacy_policy_title
         ),
         StaticTextItemDataModel(
-            icon = R.drawable.ic_static_text,
-            title = R.string.static_text_imprint_item_title
+            iconRes = R.drawable.ic_static_text,
+            titleRes = R.string.static_text_imprint_item_title
         )
 
     )

@@ -15,12 +15,11 @@ class RegistrationChooseFragmentDirections private constructor() {
   private data class ActionRegistrationChooseFragmentToRegistrationLocationFragment(
     public val registrationModel: UserRegistrationDataModel
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_registrationChooseFragment_to_registrationLocationFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so callers never share one.
         val result = Bundle()
         // The check is on the declared class, not the instance, so every call takes the same
@@ -42,12 +41,11 @@ class RegistrationChooseFragmentDirections private constructor() {
   private data class ActionRegistrationChooseFragmentToUserNameFragment(
     public val registrationModel: UserRegistrationDataModel
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_registrationChooseFragment_to_userNameFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserRegistrationDataModel::class.java)) {
           result.putParcelable("registrationModel", this.registrationModel as Parcelable)

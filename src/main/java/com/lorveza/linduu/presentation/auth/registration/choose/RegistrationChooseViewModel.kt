@@ -45,7 +45,7 @@ class RegistrationChooseViewModel(
                         // Dispatched directly, in addition to the navigation action returned from
                         // this branch.
                         dispatchAction(SuccessSignInAction())
-                        GoToMainScreenAction<RegistrationChooseViewState>()
+                        GoToMainScreenAction()
                     }
                     else -> {
                         // isNew is compared with true, so null counts as false: the sign-up action
@@ -54,7 +54,7 @@ class RegistrationChooseViewModel(
                             dispatchAction(SuccessSignUpAction())
                         }
                         // The social token is passed on so the user name step receives it.
-                        GoToUserNameScreenAction<RegistrationChooseViewState>(
+                        GoToUserNameScreenAction(
                             UserRegistrationDataModel(token = accessToken)
                         )
                     }
@@ -62,7 +62,7 @@ class RegistrationChooseViewModel(
             }
         }
             .onErrorReturn {
-                ShowErrorAction<RegistrationChooseViewState>(it)
+                ShowErrorAction(it)
             }
             .startWith(ShowLoaderAction())
             .async()
@@ -84,13 +84,13 @@ class RegistrationChooseViewModel(
                     when {
                         user.isNotEmpty() -> {
                             dispatchAction(SuccessSignInAction())
-                            GoToMainScreenAction<RegistrationChooseViewState>()
+                            GoToMainScreenAction()
                         }
                         else -> {
                             if (user.isNew == true) {
                                 dispatchAction(SuccessSignUpAction())
                             }
-                            GoToUserNameScreenAction<RegistrationChooseViewState>(
+                            GoToUserNameScreenAction(
                                 UserRegistrationDataModel(token = idToken)
                             )
                         }
@@ -98,7 +98,7 @@ class RegistrationChooseViewModel(
                 }
             }
             .onErrorReturn {
-                ShowErrorAction<RegistrationChooseViewState>(it)
+                ShowErrorAction(it)
             }
             .startWith(ShowLoaderAction())
             .async()

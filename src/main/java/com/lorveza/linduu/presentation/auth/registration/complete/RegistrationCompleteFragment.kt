@@ -262,7 +262,7 @@ class RegistrationCompleteFragment :
                         birthdate = requireView().etDateOfBirth.text.toString(),
                         country = country,
                         username = data.userName,
-                        postcode = requireView().etPostCode.text.toString()
+                        postcode = requireView().etPostCode.etText.text.toString()
                 )
         )
     }

@@ -1,5 +1,6 @@
 package com.lorveza.linduu.presentation.auth.registration.complete
 
+import com.bravodex.mvvm.actions.ViewStateAction
 import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.dataModels.CompleteProfileDataModel
 import com.lorveza.linduu.domain.useCases.CompleteProfileUseCase
@@ -133,7 +134,7 @@ class RegistrationCompleteViewModel(
    */
   private fun completeProfile(completeProfileDataModel: CompleteProfileDataModel) {
     completeProfileUseCase.start(completeProfileDataModel)
-      .map { RegistrationCompleteAction() }
+      .map<ViewStateAction<RegistrationCompleteViewState>> { RegistrationCompleteAction() }
       .onErrorReturn { ShowErrorAction(it) }
       .startWith(ShowLoaderAction())
       .async()
@@ -146,7 +147,7 @@ class RegistrationCompleteViewModel(
    */
   fun getCountries() {
     selectAvailableCountriesUseCase.start()
-      .map { countries -> DrawCountriesDataAction(countries) }
+      .map<ViewStateAction<RegistrationCompleteViewState>> { countries -> DrawCountriesDataAction(countries) }
       .onErrorReturn { ShowErrorAction(it) }
       .startWith(ShowLoaderAction())
       .async()

@@ -11,10 +11,9 @@ class RegistrationEmailFragmentDirections private constructor() {
   private data class ActionRegistrationEmailFragmentToUserNameFragment(
     val registrationModel: UserRegistrationDataModel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registrationEmailFragment_to_userNameFragment
+    override fun getActionId(): Int = R.id.action_registrationEmailFragment_to_userNameFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested first, so a model implementing both interfaces is stored as
         // Parcelable.

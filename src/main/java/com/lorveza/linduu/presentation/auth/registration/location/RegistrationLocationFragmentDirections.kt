@@ -14,15 +14,13 @@ class RegistrationLocationFragmentDirections private constructor() {
     private data class ActionRegistrationLocationFragmentToRegistrationCompleteFragment(
         val registrationModel: UserRegistrationDataModel
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_registrationLocationFragment_to_registrationCompleteFragment
+        override fun getActionId(): Int = R.id.action_registrationLocationFragment_to_registrationCompleteFragment
 
         /**
          * Stored under "registrationModel", the key RegistrationLocationFragmentArgs.fromBundle
          * reads, with Parcelable preferred over Serializable. A new Bundle is built on every read.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(UserRegistrationDataModel::class.java)) {
                     result.putParcelable(

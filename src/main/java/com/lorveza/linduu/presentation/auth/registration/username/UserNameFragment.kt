@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.dataModels.RegisterUserModel
 import com.lorveza.linduu.domain.models.dataModels.UserRegistrationDataModel
-import com.lorveza.linduu.other.custom.extensions.getDeviceId
+import com.lorveza.linduu.other.custom.extensions.getDeviceId as getAndroidId
 import com.lorveza.linduu.other.custom.extensions.onEnterKeyListener
 import com.lorveza.linduu.other.custom.extensions.showErrorMessage
 import com.lorveza.linduu.other.custom.extensions.toMD5
@@ -111,7 +111,7 @@ class UserNameFragment : BaseFragment<UserNameViewState, UserNameViewModel>() {
                 model.password,
                 null,
                 "android",
-                requireContext().getDeviceId(),
+                requireContext().getAndroidId(),
                 false
             )
         }

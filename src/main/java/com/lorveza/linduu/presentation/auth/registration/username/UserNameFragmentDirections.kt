@@ -11,10 +11,9 @@ class UserNameFragmentDirections private constructor() {
   private data class ActionUserNameFragmentToRegistrationLocationFragment(
     val registrationModel: UserRegistrationDataModel
   ) : NavDirections {
-    override val actionId: Int = R.id.action_userNameFragment_to_registrationLocationFragment
+    override fun getActionId(): Int = R.id.action_userNameFragment_to_registrationLocationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs on the declared type, so Parcelable wins if the model implements both; a
         // model implementing neither makes reading the arguments throw.

@@ -9,6 +9,6 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class DrawEmailExistAction : ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(emailExist = DisposableValue(true))
+        return oldState.copy(emailExists = DisposableValue(true))
     }
 }

@@ -9,7 +9,7 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class DrawEmailNotExistAction : ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(emailNotExist = DisposableValue(true))
+        return oldState.copy(emailNotExists = DisposableValue(true))
     }
 
 }

@@ -9,6 +9,6 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class DrawLoaderAction : ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(loader = DisposableValue(true))
+        return oldState.copy(showLoader = DisposableValue(true))
     }
 }

@@ -12,7 +12,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawRestorePasswordDialogAction(private val restorePasswordResult: SendNewPasswordResponseModel) :
     ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(restorePasswordDialog = DisposableValue(restorePasswordResult))
+        return oldState.copy(drawRestorePasswordDialogState = DisposableValue(restorePasswordResult))
     }
 
 }

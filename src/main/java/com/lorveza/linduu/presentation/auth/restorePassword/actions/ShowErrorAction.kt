@@ -9,6 +9,6 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

@@ -12,6 +12,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ValidateEmailAction(private val validationEmailResult: ValidateEmailResponseModel) :
     ViewStateAction<RestorePasswordViewState> {
     override fun newState(oldState: RestorePasswordViewState): RestorePasswordViewState {
-        return oldState.copy(validateEmail = DisposableValue(validationEmailResult))
+        return oldState.copy(validationEmailResult = DisposableValue(validationEmailResult))
     }
 }

@@ -9,6 +9,6 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<SplashViewState> {
     override fun newState(oldState: SplashViewState): SplashViewState {
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

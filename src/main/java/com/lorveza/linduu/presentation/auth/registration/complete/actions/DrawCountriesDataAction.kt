@@ -12,7 +12,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawCountriesDataAction(private val countries: List<AvailableCountriesModel>) : ViewStateAction<RegistrationCompleteViewState> {
 
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(countries = DisposableValue(countries))
+        return oldState.copy(drawData = DisposableValue(countries))
     }
 
 }

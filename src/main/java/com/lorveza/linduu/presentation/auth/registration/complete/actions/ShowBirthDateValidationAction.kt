@@ -12,7 +12,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowBirthDateValidationAction(private val birthDateValidationResult: ValidationResult<Boolean>) : ViewStateAction<RegistrationCompleteViewState> {
 
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(birthDateValidation = DisposableValue(birthDateValidationResult))
+        return oldState.copy(birthDateValidationResult = DisposableValue(birthDateValidationResult))
     }
 
 }

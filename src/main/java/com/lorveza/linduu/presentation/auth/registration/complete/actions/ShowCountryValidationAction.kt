@@ -12,7 +12,7 @@ class ShowCountryValidationAction(private val birthDateValidationResult: Validat
      * does not inspect whether it passed.
      */
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(countryValidation = DisposableValue(birthDateValidationResult))
+        return oldState.copy(countryValidationResult = DisposableValue(birthDateValidationResult))
     }
 
 }

@@ -11,7 +11,7 @@ class ShowDatePickerDialogAction : ViewStateAction<RegistrationCompleteViewState
      * it false.
      */
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(datePickerDialog = DisposableValue(true))
+        return oldState.copy(showDatePickerDialog = DisposableValue(true))
     }
 
 }

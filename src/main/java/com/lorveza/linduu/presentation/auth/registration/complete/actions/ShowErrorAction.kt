@@ -10,7 +10,7 @@ class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<Regist
      * Any Throwable is accepted and stored as is; the action neither filters nor maps error types.
      */
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(throwable = DisposableValue(throwable))
     }
 
 }

@@ -12,7 +12,7 @@ class ShowGenderValidationAction(private val validationGenderResult: ValidationR
      * whoever reads the state.
      */
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(genderValidation = DisposableValue(validationGenderResult))
+        return oldState.copy(genderValidationResult = DisposableValue(validationGenderResult))
     }
 
 }

@@ -10,7 +10,7 @@ class ShowLoaderAction : ViewStateAction<RegistrationCompleteViewState> {
      * This action only ever sets loader to true; it has no way to hide it.
      */
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
-        return oldState.copy(loader = DisposableValue(true))
+        return oldState.copy(showLoader = DisposableValue(true))
     }
 
 }

@@ -10,7 +10,7 @@ class ShowPostalCodeValidationAction(private val birthDateValidationResult: Vali
     override fun newState(oldState: RegistrationCompleteViewState): RegistrationCompleteViewState {
         // Stores the given result in postalCodeValidation, wrapped in a new DisposableValue; the
         // remaining fields come from oldState unchanged.
-        return oldState.copy(postalCodeValidation = DisposableValue(birthDateValidationResult))
+        return oldState.copy(postalCodeValidationResult = DisposableValue(birthDateValidationResult))
     }
 
 }

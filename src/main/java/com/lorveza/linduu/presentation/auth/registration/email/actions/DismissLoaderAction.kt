@@ -11,6 +11,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class DismissLoaderAction :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(loader = DisposableValue(true))
+        return oldState.copy(dismissLoader = DisposableValue(true))
     }
 }

@@ -11,6 +11,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawEmailExistAction :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(emailExists = DisposableValue(true))
+        return oldState.copy(emailExist = DisposableValue(true))
     }
 }

@@ -10,6 +10,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowErrorAction(private val throwable: Throwable) :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

@@ -14,6 +14,6 @@ class ValidateEmailAction(
 ) :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(validateEmail = DisposableValue(validationEmailResult))
+        return oldState.copy(validationEmailResult = DisposableValue(validationEmailResult))
     }
 }

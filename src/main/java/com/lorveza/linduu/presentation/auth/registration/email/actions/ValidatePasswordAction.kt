@@ -14,6 +14,6 @@ class ValidatePasswordAction(
 ) :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(passwordError = DisposableValue(validationPasswordResult))
+        return oldState.copy(validationPasswordResult = DisposableValue(validationPasswordResult))
     }
 }

@@ -14,6 +14,6 @@ class ValidateRepeatPasswordAction(
 ) :
     ViewStateAction<RegistrationEmailViewState> {
     override fun newState(oldState: RegistrationEmailViewState): RegistrationEmailViewState {
-        return oldState.copy(repeatPasswordError = DisposableValue(validationRepeatPasswordResult))
+        return oldState.copy(validationRepeatPasswordResult = DisposableValue(validationRepeatPasswordResult))
     }
 }
