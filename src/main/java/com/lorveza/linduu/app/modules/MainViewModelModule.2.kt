@@ -35,4 +35,10 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(definition = UserProfileViewModelDefinition)
+    viewModel(definition = ReportUserViewModelDefinition)
+    viewModel(definition = MyProfileViewModelFactory)
+    viewModel(definition = EditUserInfoViewModelDefinition)
+    viewModel(definition = InterestsCategoryViewModelDefinition)
+    viewModel(definition = EditInterestsViewModelDefinition)
 }

@@ -16,11 +16,9 @@ class ImageEditorFragmentDirections private constructor() {
   private data class ActionImageEditorFragmentToImageConfirmationFragment(
     val imageUrl: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_imageEditorFragment_to_imageConfirmationFragment
+    override fun getActionId(): Int = R.id.action_imageEditorFragment_to_imageConfirmationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the confirmation destination reads.
         result.putString("imageUrl", this.imageUrl)

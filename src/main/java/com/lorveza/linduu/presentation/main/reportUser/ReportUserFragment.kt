@@ -104,7 +104,7 @@ class ReportUserFragment : BaseMenuFragment<ReportUserViewState, ReportUserViewM
 
                     // The complaint text is read when the button is clicked, not when the listener
                     // is set up. An empty field is sent as an empty string.
-                    viewModel.reportUser(
+                    reportUserViewModel.reportUser(
                         ReportUserDataModel(
                             userId = reportUserModel.userId,
                             message = requireView().findViewById<AppCompatEditText>(R.id.etMessage).text.toString()

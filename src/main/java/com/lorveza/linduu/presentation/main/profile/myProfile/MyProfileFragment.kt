@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import androidx.activity.invoke
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -307,7 +306,7 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
         view!!.btnUpload.setOnClickListener {
             // Both the camera and the gallery choice are offered only after CAMERA is granted. If
             // it is refused, nothing is shown.
-            prepareCall(ActivityResultContracts.RequestPermission()) {
+            requireActivity().activityResultRegistry.register("camera", ActivityResultContracts.RequestPermission()) {
                 if (it) {
                     CustomPopupDialog.Builder(requireContext(), getUploadImageAction())
                         .onClickListener { which ->
@@ -320,7 +319,7 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
                         }
                         .show()
                 }
-            }("android.permission.CAMERA")
+            }.launch("android.permission.CAMERA")
         }
 
         view!!.btnSetAs.setOnClickListener {

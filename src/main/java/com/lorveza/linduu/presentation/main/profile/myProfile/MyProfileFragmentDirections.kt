@@ -15,12 +15,10 @@ class MyProfileFragmentDirections private constructor() {
   private data class ActionMyProfileScreenToEditUserInfoFragment(
     val userModel: EditUserInfoModel
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_myProfileScreen_to_editUserInfoFragment
+    override fun getActionId(): Int = R.id.action_myProfileScreen_to_editUserInfoFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The model's type is checked at run time; Parcelable wins over Serializable when a type
         // implements both.
@@ -41,12 +39,10 @@ class MyProfileFragmentDirections private constructor() {
   private data class ActionMyProfileScreenToUserProfileFragment(
     val userDataModel: UserDataModel
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_myProfileScreen_to_userProfileFragment
+    override fun getActionId(): Int = R.id.action_myProfileScreen_to_userProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           // Same key rule: the destination reads this value under userDataModel.

@@ -44,6 +44,14 @@ import com.bravodex.mvvm.common.extensions.visible
 import com.bravodex.mvvm.dialogs.Loader
 import org.koin.android.viewmodel.ext.android.getViewModel
 
+private const val ABOUT_ME_MAX_LINES_SIZE = 69
+
+/**
+ * These are Long because Android delay and duration APIs take milliseconds as Long.
+ */
+const val SHAKE_ANIM_DELAY = 1200L
+const val SHAKE_ANIM_DURATION = 150L
+
 /**
  * Profile screen for one user, opened with a UserDataModel argument. It also listens for device
  * shakes while it is shown.
@@ -289,7 +297,7 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
 
     private var pageAdapter: GalleryPagerAdapter? = null
 
-    private fun updateImagesInViewPager(images: List<ImagesItem?>) {
+    private fun updateImagesInViewPager(images: List<ImagesItem>) {
         // A new adapter is built for every redraw that has images. It uses childFragmentManager so
         // the page fragments belong to this fragment.
         pageAdapter = GalleryPagerAdapter(
@@ -347,16 +355,16 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         // Timeline: grow to full size over 150 ms, hold until 1200 ms, grow to 1.3x over 150 ms,
         // then shrink to 0 over 150 ms. That is about 1500 ms in total.
         requireView().findViewById<AppCompatImageView>(R.id.ivShakeAnim).animate().scaleX(1f)
-            .scaleY(1f).setDuration(150).start()
+            .scaleY(1f).setDuration(SHAKE_ANIM_DURATION).start()
         // the view may already be gone when the delayed steps run
         Handler().postDelayed({
             view?.findViewById<AppCompatImageView>(R.id.ivShakeAnim)
-                ?.animate()?.scaleX(1.3f)?.scaleY(1.3f)?.setDuration(150)?.start()
+                ?.animate()?.scaleX(1.3f)?.scaleY(1.3f)?.setDuration(SHAKE_ANIM_DURATION)?.start()
             Handler().postDelayed({
                 view?.findViewById<AppCompatImageView>(R.id.ivShakeAnim)
-                    ?.animate()?.scaleX(0f)?.scaleY(0f)?.setDuration(150)?.start()
-            }, 150)
-        }, 1200)
+                    ?.animate()?.scaleX(0f)?.scaleY(0f)?.setDuration(SHAKE_ANIM_DURATION)?.start()
+            }, SHAKE_ANIM_DURATION)
+        }, SHAKE_ANIM_DELAY)
     }
 
     /**
@@ -434,7 +442,7 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         requireView().findViewById<AppCompatTextView>(R.id.tvShowMore).setOnClickListener {
             // 69 lines effectively removes the limit. The button then hides itself, so expanding
             // works only one way.
-            requireView().findViewById<AppCompatTextView>(R.id.tvAboutMeContent).maxLines = 69
+            requireView().findViewById<AppCompatTextView>(R.id.tvAboutMeContent).maxLines = ABOUT_ME_MAX_LINES_SIZE
             it.gone()
         }
 
@@ -453,16 +461,16 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
                                 // This uses the same isFriend check that chose the first menu
                                 // entry, so the action matches the label the user saw.
                                 if (fullProfileModel.isFriend) {
-                                    viewModel?.deleteFriend(DeleteFriendDataModel(fullProfileModel.userId))
+                                    profileViewModel.deleteFriend(DeleteFriendDataModel(fullProfileModel.userId))
                                 } else {
-                                    viewModel?.addFriendship(
+                                    profileViewModel.addFriendship(
                                         AddFriendshipDataModel(
                                             fullProfileModel.userId
                                         )
                                     )
                                 }
                             }
-                            1 -> viewModel?.sendPoke(
+                            1 -> profileViewModel.sendPoke(
                                 UserIdParam(
                                     fullProfileModel.userId
                                 )

@@ -24,14 +24,13 @@ class UserProfileFragmentDirections private constructor() {
      * This must name an action defined from this destination in the navigation graph, or
      * navigating with it fails at runtime.
      */
-    public override val actionId: Int = R.id.action_userProfileFragment_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_userProfileFragment_to_chatFragment
 
     /**
      * Each read builds a new Bundle, so changes to a returned Bundle are not kept.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable when both apply. The key must equal the argument name
         // the chat destination reads.
@@ -50,11 +49,10 @@ class UserProfileFragmentDirections private constructor() {
   private data class ActionUserProfileFragmentToGiftCategoriesScreen(
     val model: GiftBundleDataModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userProfileFragment_to_giftCategoriesScreen
+    public override fun getActionId(): Int = R.id.action_userProfileFragment_to_giftCategoriesScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "model" must match the argument name the gift categories destination expects.
         if (Parcelable::class.java.isAssignableFrom(GiftBundleDataModel::class.java)) {
@@ -72,11 +70,10 @@ class UserProfileFragmentDirections private constructor() {
   private data class ActionUserProfileFragmentToReportUserFragment(
     val reportUserModel: ReportUserModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userProfileFragment_to_reportUserFragment
+    public override fun getActionId(): Int = R.id.action_userProfileFragment_to_reportUserFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "reportUserModel" must match the argument name the report destination reads.
         if (Parcelable::class.java.isAssignableFrom(ReportUserModel::class.java)) {
@@ -98,11 +95,10 @@ class UserProfileFragmentDirections private constructor() {
   private data class ActionUserProfileFragmentSelf(
     val userDataModel: UserDataModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userProfileFragment_self
+    public override fun getActionId(): Int = R.id.action_userProfileFragment_self
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)

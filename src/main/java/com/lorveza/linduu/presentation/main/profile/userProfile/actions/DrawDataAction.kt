@@ -9,12 +9,12 @@ class DrawDataAction(
 ) : ViewStateAction<UserProfileViewState> {
 
 	/**
-	 * Stores the full profile as friendData; all other state fields are copied unchanged from
+	 * Stores the full profile as fullProfileModel; all other state fields are copied unchanged from
 	 * oldState.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			friendData = fullProfileModel
+			fullProfileModel = fullProfileModel
 		)
 	}
 }

@@ -6,12 +6,12 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class DrawFriendRequestSuccessAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Sets showWaitingForResponse to a fresh wrapper holding true; other fields keep their old
+	 * Sets friendRequestSuccess to a fresh wrapper holding true; other fields keep their old
 	 * values.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			showWaitingForResponse = DisposableValue(true)
+			friendRequestSuccess = DisposableValue(true)
 		)
 	}
 }

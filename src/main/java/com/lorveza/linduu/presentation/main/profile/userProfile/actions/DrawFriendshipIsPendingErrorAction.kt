@@ -6,12 +6,12 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class DrawFriendshipIsPendingErrorAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Raises showFriendshipIsPendingError with a new wrapped true, leaving the rest of the state
+	 * Raises friendshipIsPendingError with a new wrapped true, leaving the rest of the state
 	 * unchanged.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			showFriendshipIsPendingError = DisposableValue(true)
+			friendshipIsPendingError = DisposableValue(true)
 		)
 	}
 }

@@ -6,11 +6,11 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class DrawNotEnoughCoinsErrorAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Flags showNotEnoughCoins with a new wrapped true; nothing else in the state changes.
+	 * Flags notEnoughCoinsError with a new wrapped true; nothing else in the state changes.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			showNotEnoughCoins = DisposableValue(true)
+			notEnoughCoinsError = DisposableValue(true)
 		)
 	}
 }

@@ -6,12 +6,12 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class DrawShakingRequestSuccessAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Sets showShakingProfileSuccessSent to a new wrapped true and keeps every other field
+	 * Sets shakingRequestSuccess to a new wrapped true and keeps every other field
 	 * unchanged.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			showShakingProfileSuccessSent = DisposableValue(true)
+			shakingRequestSuccess = DisposableValue(true)
 		)
 	}
 }

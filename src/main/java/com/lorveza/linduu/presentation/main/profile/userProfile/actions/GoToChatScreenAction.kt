@@ -10,12 +10,12 @@ class GoToChatScreenAction(
 ) : ViewStateAction<UserProfileViewState> {
 
 	/**
-	 * Carries the user into goToChatScreen as a new DisposableValue; other state is copied
+	 * Carries the user into goToChatScreenState as a new DisposableValue; other state is copied
 	 * unchanged.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			goToChatScreen = DisposableValue(model)
+			goToChatScreenState = DisposableValue(model)
 		)
 	}
 }

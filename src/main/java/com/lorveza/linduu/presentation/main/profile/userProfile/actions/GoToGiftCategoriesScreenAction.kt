@@ -10,12 +10,12 @@ class GoToGiftCategoriesScreenAction(
 ) : ViewStateAction<UserProfileViewState> {
 
 	/**
-	 * Puts the gift bundle into goToGiftCategoriesScreen wrapped in a new DisposableValue; other
+	 * Puts the gift bundle into goToGiftCategoriesScreenState wrapped in a new DisposableValue; other
 	 * fields keep their values.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			goToGiftCategoriesScreen = DisposableValue(model)
+			goToGiftCategoriesScreenState = DisposableValue(model)
 		)
 	}
 }

@@ -10,11 +10,11 @@ class GoToNewUserScreenAction(
 ) : ViewStateAction<UserProfileViewState> {
 
 	/**
-	 * Wraps the user in goToNewUserScreen; every other field of oldState is kept as it was.
+	 * Wraps the user in drawNewUserScreen; every other field of oldState is kept as it was.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			goToNewUserScreen = DisposableValue(model)
+			drawNewUserScreen = DisposableValue(model)
 		)
 	}
 }

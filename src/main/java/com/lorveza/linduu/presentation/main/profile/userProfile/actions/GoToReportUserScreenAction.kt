@@ -10,12 +10,12 @@ class GoToReportUserScreenAction(
 ) : ViewStateAction<UserProfileViewState> {
 
 	/**
-	 * Passes the report model to goToReportUserScreen in a new DisposableValue, leaving all other
+	 * Passes the report model to goToReportUserScreenState in a new DisposableValue, leaving all other
 	 * state fields untouched.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			goToReportUserScreen = DisposableValue(reportUserModel)
+			goToReportUserScreenState = DisposableValue(reportUserModel)
 		)
 	}
 }

@@ -11,7 +11,7 @@ class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<UserPr
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			errorMessage = DisposableValue(throwable)
+			showError = DisposableValue(throwable)
 		)
 	}
 }

@@ -6,11 +6,11 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class ShowLoaderAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Sets showProgressDialog to a new wrapped true; this action never clears it.
+	 * Sets showLoader to a new wrapped true; this action never clears it.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			showProgressDialog = DisposableValue(true)
+			showLoader = DisposableValue(true)
 		)
 	}
 }

@@ -6,11 +6,11 @@ import com.bravodex.mvvm.models.DisposableValue
 
 class StartAnimationAction : ViewStateAction<UserProfileViewState> {
 	/**
-	 * Sets startAnimation to a new wrapped true; all other fields stay as in oldState.
+	 * Sets startAnim to a new wrapped true; all other fields stay as in oldState.
 	 */
 	override fun newState(oldState: UserProfileViewState): UserProfileViewState {
 		return oldState.copy(
-			startAnimation = DisposableValue(true)
+			startAnim = DisposableValue(true)
 		)
 	}
 }
