@@ -7,9 +7,11 @@ import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.entities.user.EditUserInfoModel
 import com.lorveza.linduu.domain.useCases.GetCurrentUserUseCase
 import com.lorveza.linduu.presentation.main.profile.editUserInfo.EditUserInfoFragmentArgs
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -17,6 +19,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfileTestApp::class)
 class MyProfileTest {
+    @After fun stop() = stopKoin()
+
     private fun list(host: ProfileHost) = host.findViewById<View>(R.id.titledRecycler).findViewById<RecyclerView>(R.id.recycler)
 
     @Test

@@ -6,9 +6,11 @@ import android.view.View
 import com.lorveza.linduu.R
 import com.lorveza.linduu.presentation.editor.EditorActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -18,6 +20,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfileTestApp::class)
 class PhotoUploadTest {
+    @After fun stop() = stopKoin()
+
     @Test
     fun aPickedImageIsCroppedConfirmedAndUploaded() {
         signIn()

@@ -7,8 +7,10 @@ import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.dataModels.UserDataModel
 import com.lorveza.linduu.presentation.main.profile.userProfile.UserProfileFragmentArgs
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ProfileTestApp::class)
 class UserProfileTest {
+    @After fun stop() = stopKoin()
+
     private fun pick(host: ProfileHost, position: Int) {
         host.findViewById<View>(R.id.btnMore).performClick()
         waitFor("popup") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerActions)?.adapter?.itemCount == 5 }
