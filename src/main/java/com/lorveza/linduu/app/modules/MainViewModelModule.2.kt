@@ -35,4 +35,19 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(
+        definition = FriendsViewModelFactory
+    )
+    viewModel(
+        definition = VisitViewModelFactory
+    )
+    viewModel(
+        definition = IncomingVisitsViewModelFactory
+    )
+    viewModel(
+        definition = OutgoingVisitsViewModelFactory
+    )
+    viewModel(
+        definition = NotificationsViewModelFactory
+    )
 }

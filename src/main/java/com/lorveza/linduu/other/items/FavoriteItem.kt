@@ -20,13 +20,13 @@ class FavoriteItem(val model: FavoriteModel) : AbstractItem<FavoriteItem.ViewHol
     override fun getViewHolder(v: View): ViewHolder =
             ViewHolder(v)
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
             R.layout.item_favorite
 
     /**
      * This view-type id must stay unique among item kinds sharing an adapter.
      */
-    override fun getType(): Int =
+    override val type: Int get() =
             R.id.fastadapter_favorite_item_id
 
 

@@ -20,13 +20,13 @@ class FriendItem(val model: FriendModel) : AbstractItem<FriendItem.ViewHolder>()
     override fun getViewHolder(v: View): ViewHolder =
         ViewHolder(v)
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
         R.layout.item_friend
 
     /**
      * This view-type id must not collide with the other item ids in the same adapter.
      */
-    override fun getType(): Int =
+    override val type: Int get() =
         R.id.fastadapter_friends_item_id
 
 

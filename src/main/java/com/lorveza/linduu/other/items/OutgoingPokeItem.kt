@@ -17,8 +17,8 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
  */
 class OutgoingPokeItem(val model: OutgoingPokesModel) : AbstractItem<OutgoingPokeItem.ViewHolder>() {
 
-    override fun getLayoutRes() = R.layout.item_poke
-    override fun getType() = R.id.fastadapter_outgoing_poke_item_id
+    override val layoutRes get() = R.layout.item_poke
+    override val type get() = R.id.fastadapter_outgoing_poke_item_id
     override fun getViewHolder(v: View) = ViewHolder(v)
 
     class ViewHolder(private val view: View) : FastAdapter.ViewHolder<OutgoingPokeItem>(view) {

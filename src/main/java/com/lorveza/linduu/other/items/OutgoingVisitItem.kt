@@ -16,8 +16,8 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
  */
 class OutgoingVisitItem(val model: OutgoingVisitsModel) : AbstractItem<OutgoingVisitItem.ViewHolder>() {
 
-    override fun getLayoutRes() = R.layout.item_visit
-    override fun getType() = R.id.fastadapter_outgoing_visit_item_id
+    override val layoutRes get() = R.layout.item_visit
+    override val type get() = R.id.fastadapter_outgoing_visit_item_id
     override fun getViewHolder(v: View) = ViewHolder(v)
 
     class ViewHolder(private val view: View) : FastAdapter.ViewHolder<OutgoingVisitItem>(view) {

@@ -48,7 +48,7 @@ class CustomPopupDialog(
         actionsAdapter.add(items.map { ActionItem(it) })
         // Returning true consumes the click. The caller gets the position before the slide-out
         // starts, and onCloseListener is not called for an item pick.
-        actionsAdapter.setOnClickListener { _, _, _, position ->
+        actionsAdapter.onClickListener = { _, _, _, position ->
             onClickListener(position)
             findViewById<ConstraintLayout>(R.id.clDialog)
                 .transitionY(startY = 0F, endY = height.toFloat(), duration = DURATION_SHOW_DIALOG)

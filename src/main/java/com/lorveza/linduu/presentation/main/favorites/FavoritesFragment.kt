@@ -245,7 +245,7 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
                                 )
                             }
                             4 -> {
-                                viewModel.blockProfile(
+                                favoritesViewModel.blockProfile(
                                     BlockProfileDataModel(
                                         userId = friend.userId,
                                         position = position

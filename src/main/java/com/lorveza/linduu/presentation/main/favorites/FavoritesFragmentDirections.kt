@@ -16,15 +16,14 @@ class FavoritesFragmentDirections private constructor() {
   private data class ActionFavoritesScreenToUserProfileFragment(
     public val userDataModel: UserDataModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_favoritesScreen_to_userProfileFragment
+    public override fun getActionId(): Int = R.id.action_favoritesScreen_to_userProfileFragment
 
     /**
      * The cast cannot fail at runtime because the isAssignableFrom check above guards it; this
      * only silences the compile-time warning.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changes to one result never reach the next.
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
@@ -48,11 +47,10 @@ class FavoritesFragmentDirections private constructor() {
   private data class ActionFavoritesScreenToReportUserFragment(
     public val reportUserModel: ReportUserModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_favoritesScreen_to_reportUserFragment
+    public override fun getActionId(): Int = R.id.action_favoritesScreen_to_reportUserFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ReportUserModel::class.java)) {
           result.putParcelable("reportUserModel", this.reportUserModel as Parcelable)
@@ -69,11 +67,10 @@ class FavoritesFragmentDirections private constructor() {
   private data class ActionFavoritesScreenToGiftCategoriesScreen(
     public val model: GiftBundleDataModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_favoritesScreen_to_giftCategoriesScreen
+    public override fun getActionId(): Int = R.id.action_favoritesScreen_to_giftCategoriesScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(GiftBundleDataModel::class.java)) {
           // The key here is "model", not the type name, so the receiving side must read "model".
@@ -91,11 +88,10 @@ class FavoritesFragmentDirections private constructor() {
   private data class ActionFavoritesScreenToChatFragment(
     public val userDataModel: UserDataModel
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_favoritesScreen_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_favoritesScreen_to_chatFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)

@@ -59,7 +59,7 @@ class FavoritesViewModel(
         // The current user's config is drawn as soon as the view model is created. A failure is
         // shown as an error action instead of reaching the subscriber as an error.
         registerDisposables(getCurrentUserUseCase.start()
-            .map { DrawConfigDataAction(it) }
+            .map<ViewStateAction<FavoritesViewState>> { DrawConfigDataAction(it) }
             .onErrorReturn { ShowErrorAction(it) }
             .async()
             .subscribe({ dispatchAction(it) }))
@@ -179,7 +179,7 @@ class FavoritesViewModel(
                         currentPage += 1
                         lastSize = it.size
                     }
-                    .map { DrawDataAction(it) }
+                    .map<ViewStateAction<FavoritesViewState>> { DrawDataAction(it) }
                     .onErrorReturn { ShowErrorAction(it) }
                     .async()
                     .subscribe { dispatchAction(it) })

@@ -18,11 +18,10 @@ class FriendRequestsFragmentDirections private constructor() {
   private data class ActionFriendRequestsScreenToReportUserFragment(
     public val reportUserModel: ReportUserModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendRequestsScreen_to_reportUserFragment
+    public override fun getActionId(): Int = R.id.action_friendRequestsScreen_to_reportUserFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is always stored
         // as Parcelable. The test is on the declared class, not the instance, so every call takes
@@ -45,11 +44,10 @@ class FriendRequestsFragmentDirections private constructor() {
   private data class ActionFriendRequestsScreenToChatFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendRequestsScreen_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_friendRequestsScreen_to_chatFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           // Chat and profile use the same key, so either destination reads its user under one
@@ -68,11 +66,10 @@ class FriendRequestsFragmentDirections private constructor() {
   private data class ActionFriendRequestsScreenToUserProfileFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendRequestsScreen_to_userProfileFragment
+    public override fun getActionId(): Int = R.id.action_friendRequestsScreen_to_userProfileFragment
 
-    public override val arguments: Bundle
       @SuppressWarnings("CheckResult")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)

@@ -1,5 +1,6 @@
 package com.lorveza.linduu.presentation.main.friendRequests
 
+import com.bravodex.mvvm.actions.ViewStateAction
 import com.lorveza.linduu.domain.models.dataModels.AcceptFriendshipDataModel
 import com.lorveza.linduu.domain.models.dataModels.BlockProfileDataModel
 import com.lorveza.linduu.domain.models.dataModels.FriendRequestsDataModel
@@ -115,7 +116,7 @@ class FriendRequestsViewModel(private val getFriendRequestsUseCase: GetFriendReq
                             ++currentPage
                             lastSize = it.size
                         }
-                        .map { DrawDataAction(it) }
+                        .map<ViewStateAction<FriendRequestsViewState>> { DrawDataAction(it) }
                         .onErrorReturn { ShowErrorAction(it) }
                         .async()
                         .subscribe(this::dispatchAction)

@@ -45,8 +45,8 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class FriendsFragment : BaseMenuFragment<FriendsViewState, FriendsViewModel>() {
 
     private lateinit var itemAdapter: ItemAdapter<FriendItem>
-    private lateinit var footerAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder?>>
-    private var fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder?>>? = null
+    private lateinit var footerAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>>
+    private var fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>>? = null
 
     private lateinit var endlessOnScrollListener: EndlessRecyclerOnScrollListener
 
@@ -199,7 +199,7 @@ class FriendsFragment : BaseMenuFragment<FriendsViewState, FriendsViewModel>() {
                 .onClickListener { action ->
                     when (action) {
                         0 -> {
-                            getViewModel().sendPoke(UserIdParam(friend.userId))
+                            friendsViewModel.sendPoke(UserIdParam(friend.userId))
                         }
                         1 -> {
                             friendsViewModel.giftCategoriesRequested(GiftBundleDataModel(friend.userId, "FRIENDS_SCREEN"))
@@ -208,7 +208,7 @@ class FriendsFragment : BaseMenuFragment<FriendsViewState, FriendsViewModel>() {
                             friendsViewModel.chatScreenRequested(UserDataModel(friend.userId, friend.username))
                         }
                         3 -> {
-                            getViewModel().deleteFriend(DeleteFriendDataModel(friend.userId, null, position))
+                            friendsViewModel.deleteFriend(DeleteFriendDataModel(friend.userId, null, position))
                         }
                         4 -> {
                             // A null isBlocked counts as not blocked and offers blocking.

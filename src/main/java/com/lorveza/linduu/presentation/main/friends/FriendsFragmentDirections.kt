@@ -19,15 +19,14 @@ class FriendsFragmentDirections private constructor() {
   private data class ActionFriendsScreenToReportUserFragment(
     public val reportUserModel: ReportUserModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendsScreen_to_reportUserFragment
+    public override fun getActionId(): Int = R.id.action_friendsScreen_to_reportUserFragment
 
     /**
      * The casts below run only inside the branch whose type check matched the declared class,
      * which is why the warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-        get() {
+        public override fun getArguments(): Bundle {
             val result = Bundle()
             // The branch depends only on the declared type, so Parcelable is chosen when a model
             // implements both.
@@ -50,11 +49,10 @@ class FriendsFragmentDirections private constructor() {
   private data class ActionFriendsScreenToGiftCategoriesScreen(
     public val model: GiftBundleDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendsScreen_to_giftCategoriesScreen
+    public override fun getActionId(): Int = R.id.action_friendsScreen_to_giftCategoriesScreen
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-        get() {
+        public override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(GiftBundleDataModel::class.java)) {
                 result.putParcelable("model", this.model as Parcelable)
@@ -71,11 +69,10 @@ class FriendsFragmentDirections private constructor() {
   private data class ActionFriendsScreenToChatFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendsScreen_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_friendsScreen_to_chatFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-        get() {
+        public override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
                 // The chat and profile actions both use the key "userDataModel" with the same
@@ -94,11 +91,10 @@ class FriendsFragmentDirections private constructor() {
   private data class ActionFriendsScreenToUserProfileFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_friendsScreen_to_userProfileFragment
+    public override fun getActionId(): Int = R.id.action_friendsScreen_to_userProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-        get() {
+        public override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
                 result.putParcelable("userDataModel", this.userDataModel as Parcelable)

@@ -117,7 +117,7 @@ class FriendsViewModel(
 
     fun unBlockProfile(unBlockProfileDataModel: UnBlockProfileDataModel) =
         registerDisposables(unBlockProfileUseCase.start(unBlockProfileDataModel)
-            .map { DismissLoaderAction() }
+            .map<ViewStateAction<FriendsViewState>> { DismissLoaderAction() }
             .onErrorReturn { ShowErrorAction(it) }
             .startWith(ShowLoaderAction())
             .async()
@@ -155,7 +155,7 @@ class FriendsViewModel(
                     currentPage += 1
                     lastSize = it.size
                 }
-                .map { DrawDataAction(it) }
+                .map<ViewStateAction<FriendsViewState>> { DrawDataAction(it) }
                 .onErrorReturn { ShowErrorAction(it) }
                 .async()
                 .subscribe(this::dispatchAction))

@@ -50,10 +50,8 @@ class NotificationsFragment : BaseMenuFragment<NotificationsViewState, Notificat
     private lateinit var endlessOnScrollListener: EndlessRecyclerOnScrollListener
     private lateinit var itemAdapter: ItemAdapter<NotificationItem>
     private lateinit var footerAdapter: ItemAdapter<IItem<out RecyclerView.ViewHolder>>
-    override val menuItem: MenuItem
-        get() = MenuItemNotifications
-    override val isLockedDrawer: Boolean
-        get() = true
+    override fun getMenuItem(): MenuItem = MenuItemNotifications
+    override fun isLockedDrawer(): Boolean = true
 
     override fun onResume() {
         super.onResume()

@@ -7,7 +7,6 @@ class PokeViewModel: BaseViewModel<PokeViewState>() {
     /**
      * A getter returning the shared singleton, so every read yields the same instance.
      */
-    override val initialState: PokeViewState
-        get() = PokeViewState
+    override fun getInitialState(): PokeViewState = PokeViewState
 
 }

@@ -20,14 +20,13 @@ class VisitFragmentDirections private constructor() {
   private data class ActionVisitFragmentToGiftCategoriesScreen(
     public val model: GiftBundleDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_visitFragment_to_giftCategoriesScreen
+    public override fun getActionId(): Int = R.id.action_visitFragment_to_giftCategoriesScreen
 
     /**
      * A fresh Bundle is built on every read, so the model is packed again each time arguments is
      * accessed.
      */
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a model implementing both is stored as
         // Parcelable. The test uses the declared class, not the runtime instance.
@@ -48,10 +47,9 @@ class VisitFragmentDirections private constructor() {
   private data class ActionVisitFragmentToChatFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_visitFragment_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_visitFragment_to_chatFragment
 
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)
@@ -71,10 +69,9 @@ class VisitFragmentDirections private constructor() {
   private data class ActionVisitFragmentToUserProfileFragment(
     public val userDataModel: UserDataModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_visitFragment_to_userProfileFragment
+    public override fun getActionId(): Int = R.id.action_visitFragment_to_userProfileFragment
 
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)
@@ -91,10 +88,9 @@ class VisitFragmentDirections private constructor() {
   private data class ActionVisitFragmentToReportUserFragment(
     public val reportUserModel: ReportUserModel,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_visitFragment_to_reportUserFragment
+    public override fun getActionId(): Int = R.id.action_visitFragment_to_reportUserFragment
 
-    public override val arguments: Bundle
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ReportUserModel::class.java)) {
           result.putParcelable("reportUserModel", this.reportUserModel as Parcelable)

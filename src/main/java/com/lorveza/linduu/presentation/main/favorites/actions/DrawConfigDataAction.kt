@@ -5,11 +5,11 @@ import com.lorveza.linduu.presentation.main.favorites.FavoritesViewState
 import com.bravodex.mvvm.actions.ViewStateAction
 
 /**
- * Stores the model without a DisposableValue, and no other action here replaces configData, so it
+ * Stores the model without a DisposableValue, and no other action here replaces userModel, so it
  * stays in every later state.
  */
 class DrawConfigDataAction(private val model: UserModel) : ViewStateAction<FavoritesViewState> {
     override fun newState(oldState: FavoritesViewState): FavoritesViewState {
-        return oldState.copy(configData = model)
+        return oldState.copy(userModel = model)
     }
 }

@@ -7,6 +7,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawUnSuccessAction(private val message: String) : ViewStateAction<FavoritesViewState> {
     override fun newState(oldState: FavoritesViewState): FavoritesViewState {
         // The message is stored as given, with no check on its content or length.
-        return oldState.copy(unSuccessMessage = DisposableValue(message))
+        return oldState.copy(unSuccess = DisposableValue(message))
     }
 }

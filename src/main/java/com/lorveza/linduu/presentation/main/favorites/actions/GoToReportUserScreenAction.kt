@@ -9,6 +9,6 @@ class GoToReportUserScreenAction(private val model: ReportUserModel) : ViewState
     override fun newState(oldState: FavoritesViewState): FavoritesViewState {
         // Only goToReportUserScreen changes; any goToUserScreen or goToChatScreen value already in
         // oldState is kept.
-        return oldState.copy(goToReportUserScreen = DisposableValue(model))
+        return oldState.copy(goToReportUser = DisposableValue(model))
     }
 }

@@ -7,6 +7,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<FavoritesViewState> {
     override fun newState(oldState: FavoritesViewState): FavoritesViewState {
         // Any Throwable is accepted and stored as it is, with no mapping to a message.
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

@@ -8,6 +8,6 @@ class UpdateListAction(private val position: Int) : ViewStateAction<FavoritesVie
     override fun newState(oldState: FavoritesViewState): FavoritesViewState {
         // The position is not checked against the favorites list size, so out-of-range values are
         // stored.
-        return oldState.copy(listPosition = DisposableValue(position))
+        return oldState.copy(updateList = DisposableValue(position))
     }
 }

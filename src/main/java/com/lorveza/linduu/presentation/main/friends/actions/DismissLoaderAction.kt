@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only loaderVisible changes; copy carries every other field over from oldState.
+ * Only dismissLoader changes; copy carries every other field over from oldState.
  */
 class DismissLoaderAction : ViewStateAction<FriendsViewState> {
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
-        return oldState.copy(loaderVisible = DisposableValue(true))
+        return oldState.copy(dismissLoader = DisposableValue(true))
     }
 }

@@ -7,11 +7,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 class DrawConfigDataAction(private val model: UserModel) : ViewStateAction<FriendsViewState> {
 
     /**
-     * userConfig is set bare, not wrapped in DisposableValue like the other fields.
+     * userModel is set bare, not wrapped in DisposableValue like the other fields.
      */
     override fun newState(oldState: FriendsViewState): FriendsViewState {
         return oldState.copy(
-            userConfig = model
+            userModel = model
         )
     }
 }

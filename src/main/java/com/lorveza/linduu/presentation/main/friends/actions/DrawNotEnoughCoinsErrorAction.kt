@@ -7,7 +7,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawNotEnoughCoinsErrorAction : ViewStateAction<FriendsViewState> {
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
-        // Sets only notEnoughCoins; the rest of oldState is kept by copy.
-        return oldState.copy(notEnoughCoins = DisposableValue(true))
+        // Sets only notEnoughCoinsError; the rest of oldState is kept by copy.
+        return oldState.copy(notEnoughCoinsError = DisposableValue(true))
     }
 }

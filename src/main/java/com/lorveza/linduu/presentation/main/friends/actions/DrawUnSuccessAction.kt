@@ -8,6 +8,6 @@ class DrawUnSuccessAction(private val message: String) : ViewStateAction<Friends
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
         // The message is stored in the unSubSuccess field; no other field changes.
-        return oldState.copy(unSubSuccess = DisposableValue(message))
+        return oldState.copy(unSuccess = DisposableValue(message))
     }
 }

@@ -9,6 +9,6 @@ class GoToChatScreenAction(private val model: UserDataModel) : ViewStateAction<F
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
         // The model goes into goToChatScreen as is; none of its fields are checked here.
-        return oldState.copy(goToChatScreen = DisposableValue(model))
+        return oldState.copy(goToChatScreenState = DisposableValue(model))
     }
 }

@@ -9,6 +9,6 @@ class GoToGiftCategoriesScreenAction(private val model: GiftBundleDataModel) : V
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
         // The bundle is stored in giftBundle unchanged; other state fields carry over.
-        return oldState.copy(giftBundle = DisposableValue(model))
+        return oldState.copy(goToGiftCategoriesScreen = DisposableValue(model))
     }
 }

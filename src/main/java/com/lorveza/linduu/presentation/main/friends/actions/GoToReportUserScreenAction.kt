@@ -9,6 +9,6 @@ class GoToReportUserScreenAction(private val model: ReportUserModel) : ViewState
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
         // The report model is stored in reportUserBundle; nothing else in the state changes.
-        return oldState.copy(reportUserBundle = DisposableValue(model))
+        return oldState.copy(goToReportUser = DisposableValue(model))
     }
 }

@@ -8,6 +8,6 @@ class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<Friend
 
     override fun newState(oldState: FriendsViewState): FriendsViewState {
        // The throwable is kept whole in error, not reduced to a message.
-       return oldState.copy(error = DisposableValue(throwable))
+       return oldState.copy(showError = DisposableValue(throwable))
     }
 }

@@ -1,5 +1,6 @@
 package com.lorveza.linduu.presentation.main.visits.item.incomigVisits
 
+import com.bravodex.mvvm.actions.ViewStateAction
 import com.lorveza.linduu.domain.models.dataModels.BlockProfileDataModel
 import com.lorveza.linduu.domain.models.dataModels.IncomingVisitsDataModel
 import com.lorveza.linduu.domain.models.dataModels.UserDataModel
@@ -45,7 +46,7 @@ class IncomingVisitsViewModel(private val getIncomingVisitsUseCase: GetIncomingV
         // Errors become actions, so the subscriber only ever receives actions. After an error no
         // further user updates arrive.
         registerDisposables(getCurrentUserUseCase.start()
-                .map(::DrawConfigDataAction)
+                .map<ViewStateAction<IncomingVisitsViewState>>(::DrawConfigDataAction)
                 .onErrorReturn(::ShowErrorAction)
                 .async()
                 .subscribe(this::dispatchAction))
@@ -120,7 +121,7 @@ class IncomingVisitsViewModel(private val getIncomingVisitsUseCase: GetIncomingV
                         currentPage++
                         lastSize = it.size
                     }
-                    .map(::DrawDataAction)
+                    .map<ViewStateAction<IncomingVisitsViewState>>(::DrawDataAction)
                     .onErrorReturn(::ShowErrorAction)
                     .async()
                     .subscribe(this::dispatchAction))

@@ -62,7 +62,7 @@ class OutgoingVisitsViewModel(
     /**
      * The getter builds a new state on every read.
      */
-    override val initialState: OutgoingVisitsViewState get() = OutgoingVisitsViewState()
+    override fun getInitialState(): OutgoingVisitsViewState = OutgoingVisitsViewState()
 
     fun userProfileRequested(userId: Int) {
         dispatchAction(GoToUserScreenAction(userId))

@@ -13,5 +13,5 @@ class DrawDataAction(
     private val pokeList: List<OutgoingPokesModel>
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(pokeList = DisposableValue(pokeList))
+        oldState.copy(pokes = DisposableValue(pokeList))
 }

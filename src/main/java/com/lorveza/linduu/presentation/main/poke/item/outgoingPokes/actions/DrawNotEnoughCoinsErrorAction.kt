@@ -10,5 +10,5 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class DrawNotEnoughCoinsErrorAction: ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(notEnoughCoins = DisposableValue(true))
+        oldState.copy(notEnoughCoinsError = DisposableValue(true))
 }

@@ -13,5 +13,5 @@ class GoToChatScreenAction(
     private val model: UserDataModel
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(openChatWith = DisposableValue(model))
+        oldState.copy(goToChatScreen = DisposableValue(model))
 }

@@ -13,5 +13,5 @@ class GoToGiftCategoriesScreenAction(
     private val model: GiftBundleDataModel
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(goToGiftCategories = DisposableValue(model))
+        oldState.copy(goToGiftCategoriesScreen = DisposableValue(model))
 }

@@ -13,5 +13,5 @@ class GoToReportUserScreenAction(
     private val model: ReportUserModel
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(reportUser = DisposableValue(model))
+        oldState.copy(goToReportUser = DisposableValue(model))
 }

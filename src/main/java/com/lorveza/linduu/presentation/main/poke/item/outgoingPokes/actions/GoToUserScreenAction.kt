@@ -11,5 +11,5 @@ class GoToUserScreenAction(
     private val userId: Int
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(openUserProfile = DisposableValue(userId))
+        oldState.copy(goToUserScreen = DisposableValue(userId))
 }

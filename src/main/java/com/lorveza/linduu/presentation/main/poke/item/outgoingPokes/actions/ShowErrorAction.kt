@@ -11,5 +11,5 @@ class ShowErrorAction(
     private val throwable: Throwable
 ): ViewStateAction<OutgoingPokesViewState> {
     override fun newState(oldState: OutgoingPokesViewState): OutgoingPokesViewState =
-        oldState.copy(error = DisposableValue(throwable))
+        oldState.copy(showError = DisposableValue(throwable))
 }

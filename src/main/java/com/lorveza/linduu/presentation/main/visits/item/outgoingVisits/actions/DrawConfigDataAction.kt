@@ -10,6 +10,6 @@ import com.bravodex.mvvm.actions.ViewStateAction
  */
 class DrawConfigDataAction(private val model: UserModel) : ViewStateAction<OutgoingVisitsViewState> {
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
-        return oldState.copy(user = model)
+        return oldState.copy(userModel = model)
     }
 }

@@ -9,6 +9,6 @@ class DrawDataAction(private val visitList: List<OutgoingVisitsModel>) : ViewSta
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
         // Replaces the whole list, even when it is empty. Unlike user, the list is wrapped in a
         // DisposableValue.
-        return oldState.copy(visitList = DisposableValue(visitList))
+        return oldState.copy(visits = DisposableValue(visitList))
     }
 }

@@ -8,6 +8,6 @@ class DrawUnSuccessAction(private val message: String) : ViewStateAction<Outgoin
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
         // The message is stored as given. An empty string is not filtered out before it reaches
         // the state.
-        return oldState.copy(unSuccessMessage = DisposableValue(message))
+        return oldState.copy(unSuccess = DisposableValue(message))
     }
 }

@@ -9,6 +9,6 @@ class GoToReportUserScreenAction(private val model: ReportUserModel) : ViewState
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
         // Carries the whole ReportUserModel into the state. Every other field is kept from
         // oldState by copy.
-        return oldState.copy(goToReportUserScreen = DisposableValue(model))
+        return oldState.copy(goToReportUser = DisposableValue(model))
     }
 }

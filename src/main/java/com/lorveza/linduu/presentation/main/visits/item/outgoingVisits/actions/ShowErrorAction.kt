@@ -7,6 +7,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<OutgoingVisitsViewState> {
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
         // Keeps the Throwable itself, not its message, so whoever reads it can inspect its type.
-        return oldState.copy(error = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

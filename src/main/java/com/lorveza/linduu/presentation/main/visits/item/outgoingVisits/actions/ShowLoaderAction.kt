@@ -7,6 +7,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowLoaderAction : ViewStateAction<OutgoingVisitsViewState> {
     override fun newState(oldState: OutgoingVisitsViewState): OutgoingVisitsViewState {
         // Only ever sets loader to true. This action never clears it or touches any other field.
-        return oldState.copy(loader = DisposableValue(true))
+        return oldState.copy(showLoader = DisposableValue(true))
     }
 }
