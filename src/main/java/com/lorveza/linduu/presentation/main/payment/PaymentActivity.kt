@@ -62,7 +62,7 @@ class PaymentActivity : BaseActivity<PaymentViewState, PaymentViewModel>() {
                 // Matches by prefix, so a success URL followed by a query string still counts and
                 // closes with RESULT_OK.
                 if (url?.startsWith(getString(R.string.base_url) + getString(R.string.payment_success_url)) == true) {
-                    purchaseEvent(intent.getStringExtra("offer_id"), "coins", "EUR", intent.getStringExtra("offer_price")!!.toDouble())
+                    purchaseEvent(intent.getStringExtra("offer_id"), "coins", "EUR", intent.getDoubleExtra("offer_price", 0.0))
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

@@ -6,11 +6,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Wraps the gift bundle in a DisposableValue on successModel; copy leaves every other field
+ * Wraps the gift bundle in a DisposableValue on success; copy leaves every other field
  * unchanged.
  */
 class DrawSuccessAction(private val model: GiftBundleDataModel): ViewStateAction<SendGiftViewState>{
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(successModel = DisposableValue(model))
+        return oldState.copy(success = DisposableValue(model))
     }
 }

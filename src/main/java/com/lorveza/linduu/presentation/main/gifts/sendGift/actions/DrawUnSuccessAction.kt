@@ -5,10 +5,10 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Stores the id in unSuccessImage as a DisposableValue; other state fields keep their values.
+ * Stores the id in unSuccess as a DisposableValue; other state fields keep their values.
  */
 class DrawUnSuccessAction(private val id: Int): ViewStateAction<SendGiftViewState>{
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(unSuccessImage = DisposableValue(id))
+        return oldState.copy(unSuccess = DisposableValue(id))
     }
 }

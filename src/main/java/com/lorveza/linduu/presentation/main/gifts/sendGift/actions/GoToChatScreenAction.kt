@@ -6,11 +6,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Puts the user model into goToChatModel as a DisposableValue; copy leaves every other state field
+ * Puts the user model into goToChatScreen as a DisposableValue; copy leaves every other state field
  * untouched.
  */
 class GoToChatScreenAction(private val model: UserDataModel): ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToChatModel = DisposableValue(model))
+        return oldState.copy(goToChatScreen = DisposableValue(model))
     }
 }

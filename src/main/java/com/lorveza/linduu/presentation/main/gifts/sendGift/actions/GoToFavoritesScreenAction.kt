@@ -10,6 +10,6 @@ import com.bravodex.mvvm.models.DisposableValue
  */
 class GoToFavoritesScreenAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToFavorites = DisposableValue(true))
+        return oldState.copy(goToFavoritesScreen = DisposableValue(true))
     }
 }

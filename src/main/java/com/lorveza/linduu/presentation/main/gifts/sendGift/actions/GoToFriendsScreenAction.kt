@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Carries no data; goToFriends gets DisposableValue(true) as a signal while copy keeps other
+ * Carries no data; goToFriendsScreen gets DisposableValue(true) as a signal while copy keeps other
  * fields.
  */
 class GoToFriendsScreenAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToFriends = DisposableValue(true))
+        return oldState.copy(goToFriendsScreen = DisposableValue(true))
     }
 }

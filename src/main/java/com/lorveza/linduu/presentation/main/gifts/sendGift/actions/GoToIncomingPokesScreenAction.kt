@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Takes no arguments: sets goToIncomingPokes to DisposableValue(true) and copies every other field
+ * Takes no arguments: sets goToIncomingPokesScreen to DisposableValue(true) and copies every other field
  * unchanged.
  */
 class GoToIncomingPokesScreenAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToIncomingPokes = DisposableValue(true))
+        return oldState.copy(goToIncomingPokesScreen = DisposableValue(true))
     }
 }

@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only goToIncomingVisits changes, to DisposableValue(true); the boolean marks the event and other
+ * Only goToIncomingVisitsScreen changes, to DisposableValue(true); the boolean marks the event and other
  * fields persist.
  */
 class GoToIncomingVisitsScreenAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToIncomingVisits = DisposableValue(true))
+        return oldState.copy(goToIncomingVisitsScreen = DisposableValue(true))
     }
 }

@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Sets goToOutgoingPokes to DisposableValue(true), carrying no payload beyond the flag; other
+ * Sets goToOutgoingPokesScreen to DisposableValue(true), carrying no payload beyond the flag; other
  * fields are copied unchanged.
  */
 class GoToOutgoingPokesScreenAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToOutgoingPokes = DisposableValue(true))
+        return oldState.copy(goToOutgoingPokesScreen = DisposableValue(true))
     }
 }

@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Writes goToOutgoingVisits (not goToOutgoingPokes) as DisposableValue(true); every other field is
+ * Writes goToOutgoingVisitsScreen (not goToOutgoingPokesScreen) as DisposableValue(true); every other field is
  * copied unchanged.
  */
 class GoToOutgoingPokesVisitsAction: ViewStateAction<SendGiftViewState> {
     override fun newState(oldState: SendGiftViewState): SendGiftViewState {
-        return oldState.copy(goToOutgoingVisits = DisposableValue(true))
+        return oldState.copy(goToOutgoingVisitsScreen = DisposableValue(true))
     }
 }
