@@ -35,4 +35,22 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(
+        definition = GiftCategoriesViewModelDefinition
+    )
+    viewModel(
+        definition = GiftsOverviewViewModelDefinition
+    )
+    viewModel(
+        definition = SendGiftViewModelDefinition
+    )
+    viewModel(
+        definition = OffersViewModelDefinition
+    )
+    viewModel(
+        definition = ProvidersViewModelDefinition
+    )
+    viewModel(
+        definition = RedeemCodeViewModelDefinition
+    )
 }

@@ -15,12 +15,12 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
  */
 class OffersItem(val model: OffersModel) : AbstractItem<OffersItem.ViewHolder>() {
 
-    override fun getLayoutRes() = R.layout.item_offers
+    override val layoutRes = R.layout.item_offers
     /**
      * This id is the RecyclerView view type, so it must differ from every other item kind sharing
      * the same adapter.
      */
-    override fun getType() = R.id.fastadapter_offers_item_id
+    override val type = R.id.fastadapter_offers_item_id
     override fun getViewHolder(v: View) = ViewHolder(v)
 
     class ViewHolder(private val view: View) : FastAdapter.ViewHolder<OffersItem>(view) {

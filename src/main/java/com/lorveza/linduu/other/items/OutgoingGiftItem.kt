@@ -15,9 +15,9 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
  */
 class OutgoingGiftItem(val model: OutgoingGiftsModel) : AbstractItem<OutgoingGiftItem.ViewHolder>() {
 
-    override fun getLayoutRes() = R.layout.item_gift
+    override val layoutRes = R.layout.item_gift
 
-    override fun getType() = R.id.fastadapter_outgoing_gift_item_id
+    override val type = R.id.fastadapter_outgoing_gift_item_id
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 

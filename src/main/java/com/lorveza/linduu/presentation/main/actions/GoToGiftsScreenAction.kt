@@ -10,7 +10,7 @@ import com.bravodex.mvvm.models.DisposableValue
 class GoToGiftsScreenAction : ViewStateAction<MainViewState> {
     override fun newState(oldState: MainViewState): MainViewState {
         return oldState.copy(
-            goToGifts = DisposableValue(true)
+            goToGiftsScreen = DisposableValue(true)
         )
     }
 }

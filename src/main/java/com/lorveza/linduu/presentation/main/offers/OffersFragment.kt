@@ -48,7 +48,7 @@ class OffersFragment : BaseMenuFragment<OffersViewState, OffersViewModel>(), Pur
     private val adapter = FastItemAdapter<OffersItem>()
 
     private val startForResult =
-        prepareCall(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             when (result.resultCode) {
                 else -> {}
             }

@@ -81,7 +81,7 @@ class RedeemCodeFragment: BaseMenuFragment<RedeemCodeViewState, RedeemCodeViewMo
         btnRedeem.setOnClickListener {
             // The text is passed as typed, with no trim or empty check here. Each tap starts a new
             // request.
-            getViewModel().redeemCoupon(RedeemCouponDataModel(etCode.text))
+            viewModel.redeemCoupon(RedeemCouponDataModel(etCode.getText()))
         }
     }
 }

@@ -106,7 +106,7 @@ class GiftsOverviewFragment : BaseMenuFragment<GiftsOverviewViewState, GiftsOver
 
         // The listener captures giftCategoriesBundleModel, so every click reuses this user, type
         // and name with the clicked gift.
-        adapter?.setOnClickListener { view, _, item, position ->
+        adapter?.onClickListener = { view, _, item, position ->
 
             viewModel.sendGiftRequested(
                 GiftBundleModel(

@@ -27,8 +27,7 @@ class SendGiftViewModel(
 ) :
     BaseViewModel<SendGiftViewState>() {
 
-  override val initialState: SendGiftViewState
-    get() = SendGiftViewState()
+  override fun getInitialState(): SendGiftViewState = SendGiftViewState()
 
   fun chatScreenRequested(model: UserDataModel) = dispatchAction(GoToChatScreenAction(model))
 

@@ -12,6 +12,6 @@ class DrawDataAction(
      * Replaces the whole list of models; other fields of the old state are kept.
      */
     override fun newState(oldState: ProvidersViewState): ProvidersViewState =
-        oldState.copy(models = models)
+        oldState.copy(drawData = models)
 
 }

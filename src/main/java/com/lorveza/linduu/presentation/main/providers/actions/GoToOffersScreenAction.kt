@@ -13,6 +13,6 @@ class GoToOffersScreenAction(
      * Wraps the chosen model in a DisposableValue; copy keeps every other field of the old state.
      */
     override fun newState(oldState: ProvidersViewState): ProvidersViewState =
-        oldState.copy(goToOffers = DisposableValue(model))
+        oldState.copy(goToOffersScreenState = DisposableValue(model))
 
 }

@@ -10,6 +10,6 @@ class GoToRedeemCodeScreenAction() : ViewStateAction<ProvidersViewState> {
      * The wrapped true only marks the request; copy leaves other state fields unchanged.
      */
     override fun newState(oldState: ProvidersViewState): ProvidersViewState =
-        oldState.copy(goToRedeemCode = DisposableValue(true))
+        oldState.copy(goToRedeemCodeScreenState = DisposableValue(true))
 
 }

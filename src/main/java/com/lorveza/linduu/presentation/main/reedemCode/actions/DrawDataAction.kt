@@ -15,6 +15,6 @@ class DrawDataAction(
     override fun newState(oldState: RedeemCodeViewState): RedeemCodeViewState {
 
         // Only data changes here. Copy keeps the loader and error fields as they were in oldState.
-        return oldState.copy(data = DisposableValue(model))
+        return oldState.copy(drawData = DisposableValue(model))
     }
 }
