@@ -35,4 +35,6 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(definition = ConversationsViewModelFactory)
+    viewModel(definition = ChatViewModelDefinition)
 }

@@ -22,14 +22,14 @@ class ConversationItem(val model: ConversationModel) : AbstractItem<Conversation
     override fun getViewHolder(v: View): ViewHolder =
             ViewHolder(v)
 
-    override fun getLayoutRes(): Int =
+    override val layoutRes: Int get() =
             R.layout.item_conversation
 
     /**
      * FastAdapter uses this id as the view type, so it must differ from the ids of the other item
      * kinds shown in the same adapter.
      */
-    override fun getType(): Int =
+    override val type: Int get() =
             R.id.fastadapter_conversation_item_id
 
     class ViewHolder(private val view: View) : FastAdapter.ViewHolder<ConversationItem>(view) {

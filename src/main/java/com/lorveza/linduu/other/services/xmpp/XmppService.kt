@@ -121,7 +121,7 @@ class XmppService : Service(), ConnectionListener {
                             if (ConversationsFragment.isConversationsOpen()) {
                                 updateConversations(notificationModel)
                             } else {
-                                if (ChatFragment.isChatOpen()) {
+                                if (ChatFragment.isChatOpen) {
                                     updateMessages(notificationModel)
                                 } else {
                                     showNotification(notificationModel)

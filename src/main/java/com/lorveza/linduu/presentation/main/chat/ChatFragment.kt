@@ -34,6 +34,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.viewmodel.ext.android.viewModel
 
+/**
+ * Two separate admin accounts, each with its own numeric user id.
+ */
+private const val LINDUU_ADMIN_USER_ID = 588
+private const val LINDUU_USA_ADMIN_USER_ID = 3
+
+private const val ADMIN_MESSAGE_PRICE = 0
+
 @LayoutResId(R.layout.fragment_chat)
 class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 	
@@ -58,8 +66,7 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 		tvTitle.text = spannable
 	}
 	
-	override val isFullScreen: Boolean
-		get() = true
+	override fun isFullScreen() = true
 	
 	override fun provideViewModel(): ChatViewModel = viewModel
 	
@@ -127,7 +134,7 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 	/**
 	 * An empty list hides the recycler and shows the placeholder group instead.
 	 */
-	private fun drawData(messages: List<OrderableRenderer<Any>>) {
+	private fun drawData(messages: List<OrderableRenderer<*>>) {
 		sortedAutoAdapter?.apply {
 			updateAll(messages)
 			notifyDataSetChanged()
@@ -180,9 +187,9 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 	private fun setupData(model: UserDataModel) {
 		val tvTitle = requireView().findViewById<AppCompatTextView>(R.id.tvTitle)
 		tvTitle.text = model.userName
-		if (model.userId == 588 || model.userId == 3) {
+		if (model.userId == LINDUU_ADMIN_USER_ID || model.userId == LINDUU_USA_ADMIN_USER_ID) {
 			val tvCoins = requireView().findViewById<AppCompatTextView>(R.id.tvCoins)
-			tvCoins.text = 0.toString()
+			tvCoins.text = ADMIN_MESSAGE_PRICE.toString()
 		}
 	}
 	

@@ -15,8 +15,7 @@ class ChatFragmentDirections private constructor() {
          * This id must match an action declared for chatFragment in the navigation graph, or
          * navigating with it fails.
          */
-        override val actionId: Int
-            get() = R.id.action_chatFragment_to_userProfileFragment
+        override fun getActionId(): Int = R.id.action_chatFragment_to_userProfileFragment
 
 
         /**
@@ -24,8 +23,7 @@ class ChatFragmentDirections private constructor() {
          * succeeds at runtime despite the warning.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
                     // The receiving destination looks the argument up by this key, so renaming it
@@ -42,13 +40,11 @@ class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToGiftCategoriesScreen(val model: GiftBundleDataModel) :
         NavDirections {
-        override val actionId: Int
-            get() = R.id.action_chatFragment_to_giftCategoriesScreen
+        override fun getActionId(): Int = R.id.action_chatFragment_to_giftCategoriesScreen
 
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(GiftBundleDataModel::class.java)) {
                     // The key "model" follows the same rule: it must equal the argument name the

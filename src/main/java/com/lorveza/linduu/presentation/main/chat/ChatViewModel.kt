@@ -26,6 +26,7 @@ import com.lorveza.linduu.presentation.main.chat.renderers.ChatDateItemRenderer
 import com.lorveza.linduu.presentation.main.chat.renderers.ChatLeftMessageItemRenderer
 import com.lorveza.linduu.presentation.main.chat.renderers.ChatRightMessageItemRenderer
 import com.bravodex.autoadapter.renderables.OrderableRenderer
+import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.common.extensions.async
 import com.bravodex.mvvm.common.extensions.just
 import com.bravodex.mvvm.viewModels.BaseViewModel
@@ -65,7 +66,7 @@ class ChatViewModel(
             .start(MessagesDataModel(profileId = userId))
             .flatMap { selectChatMessagesUseCase.start(userId) }
             .map { formatMessagesForRecyclerView(it) }
-            .map { DrawDataAction(it) }
+            .map<ViewStateAction<ChatViewState>> { DrawDataAction(it) }
             .onErrorReturn { ShowErrorAction(it) }
             .async()
             .subscribe(this::dispatchAction)
@@ -109,7 +110,7 @@ class ChatViewModel(
         getChatConfigUseCase
             .start(UserIdParam(userId))
             .flatMap { selectChatConfigUseCase.start() }
-            .map { DrawConfigDataAction(it) }
+            .map<ViewStateAction<ChatViewState>> { DrawConfigDataAction(it) }
             .onErrorReturn { ShowErrorAction(it) }
             .async()
             .subscribe(this::dispatchAction)

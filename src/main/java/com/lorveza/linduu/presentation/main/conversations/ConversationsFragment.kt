@@ -225,7 +225,7 @@ class ConversationsFragment :
 
         val sensorManager =
             requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        sd.sensitivity = 11
+        sd.setSensitivity(11)
         sd.start(sensorManager)
     }
 

@@ -14,16 +14,14 @@ class ConversationsFragmentDirections private constructor() {
   private data class ActionConversationsScreenToChatFragment(
     public val userDataModel: UserDataModel
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_conversationsScreen_to_chatFragment
+    public override fun getActionId(): Int = R.id.action_conversationsScreen_to_chatFragment
 
     /**
      * The cast cannot be proven at compile time; each cast runs only in the branch whose type
      * check passed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a model implementing both is stored as
         // Parcelable.
@@ -44,12 +42,10 @@ class ConversationsFragmentDirections private constructor() {
   private data class ActionConversationsScreenToUserProfileFragment(
     public val userDataModel: UserDataModel
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_conversationsScreen_to_userProfileFragment
+    public override fun getActionId(): Int = R.id.action_conversationsScreen_to_userProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(UserDataModel::class.java)) {
           result.putParcelable("userDataModel", this.userDataModel as Parcelable)

@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only shouldDismissLoaderEvent changes; copy carries every other field of oldState over.
+ * Only dismissLoader changes; copy carries every other field of oldState over.
  */
 class DismissLoaderAction : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(shouldDismissLoaderEvent = DisposableValue(true))
+        return oldState.copy(dismissLoader = DisposableValue(true))
     }
 }

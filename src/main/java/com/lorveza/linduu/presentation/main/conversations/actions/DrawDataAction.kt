@@ -7,11 +7,11 @@ import com.bravodex.mvvm.models.DisposableValue
 
 /**
  * The list is wrapped as given, not copied here, and an empty list still yields a new
- * getDataEvent.
+ * conversations value.
  */
 class DrawDataAction(private val conversations: List<ConversationModel>) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(getDataEvent = DisposableValue(conversations))
+        return oldState.copy(conversations = DisposableValue(conversations))
     }
 }

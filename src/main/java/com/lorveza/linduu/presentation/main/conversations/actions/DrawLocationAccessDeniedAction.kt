@@ -10,6 +10,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawLocationAccessDeniedAction : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(locationAccessDeniedEvent = DisposableValue(true))
+        return oldState.copy(locationAccessDenied = DisposableValue(true))
     }
 }

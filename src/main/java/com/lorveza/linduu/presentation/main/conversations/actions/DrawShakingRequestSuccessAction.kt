@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Sets only shakingRequestSuccessEvent; the wrapped value is always true.
+ * Sets only shakingRequestSuccess; the wrapped value is always true.
  */
 class DrawShakingRequestSuccessAction : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(shakingRequestSuccessEvent = DisposableValue(true))
+        return oldState.copy(shakingRequestSuccess = DisposableValue(true))
     }
 }

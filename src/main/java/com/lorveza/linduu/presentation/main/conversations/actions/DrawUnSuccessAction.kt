@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * message goes into showInfoEvent unchanged; an empty string still raises the event.
+ * message goes into unSuccess unchanged; an empty string still raises the event.
  */
 class DrawUnSuccessAction(private val message: String) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(showInfoEvent = DisposableValue(message))
+        return oldState.copy(unSuccess = DisposableValue(message))
     }
 }

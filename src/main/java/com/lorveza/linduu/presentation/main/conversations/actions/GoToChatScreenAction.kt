@@ -6,11 +6,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Carries the model in goToChatEvent, kept apart from userScreenEvent.
+ * Carries the model in goToChatScreenState, kept apart from goToUserScreen.
  */
 class GoToChatScreenAction(private val model: UserDataModel) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(goToChatEvent = DisposableValue(model))
+        return oldState.copy(goToChatScreenState = DisposableValue(model))
     }
 }

@@ -6,11 +6,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Carries the model in userScreenEvent, kept apart from goToChatEvent.
+ * Carries the model in goToUserScreen, kept apart from goToChatScreenState.
  */
 class GoToUserScreenAction(private val model: UserDataModel) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(userScreenEvent = DisposableValue(model))
+        return oldState.copy(goToUserScreen = DisposableValue(model))
     }
 }

@@ -10,6 +10,6 @@ import com.bravodex.mvvm.models.DisposableValue
 class ShowErrorAction(private val throwable: Throwable) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(showErrorEvent = DisposableValue(throwable))
+        return oldState.copy(showError = DisposableValue(throwable))
     }
 }

@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only shouldShowLoaderEvent changes, so an earlier dismiss event stays in the state beside it.
+ * Only showLoader changes, so an earlier dismiss event stays in the state beside it.
  */
 class ShowLoaderAction : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(shouldShowLoaderEvent = DisposableValue(true))
+        return oldState.copy(showLoader = DisposableValue(true))
     }
 }

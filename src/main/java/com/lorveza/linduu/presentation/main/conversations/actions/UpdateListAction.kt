@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * position is not range-checked here before it goes into updateListEvent.
+ * position is not range-checked here before it goes into updateList.
  */
 class UpdateListAction(private val position: Int) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(updateListEvent = DisposableValue(position))
+        return oldState.copy(updateList = DisposableValue(position))
     }
 }

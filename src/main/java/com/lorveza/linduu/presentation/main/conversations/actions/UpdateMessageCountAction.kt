@@ -5,11 +5,11 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * position is not range-checked here before it goes into updateMessageCountEvent.
+ * position is not range-checked here before it goes into updateCount.
  */
 class UpdateMessageCountAction(private val position: Int) : ViewStateAction<ConversationsViewState> {
 
     override fun newState(oldState: ConversationsViewState): ConversationsViewState {
-        return oldState.copy(updateMessageCountEvent = DisposableValue(position))
+        return oldState.copy(updateCount = DisposableValue(position))
     }
 }
