@@ -37,4 +37,10 @@ val mainViewModelModule = module {
     )
     viewModel(definition = ConversationsViewModelFactory)
     viewModel(definition = ChatViewModelDefinition)
+    viewModel(definition = BottomMenuViewModelDefinition)
+    viewModel(definition = SlideMenuViewModelDefinition)
+    viewModel(definition = SearchViewModelFactory)
+    viewModel(definition = FilterViewModelFactory)
+    viewModel(definition = NearMeViewModelFactory)
+    viewModel(definition = ShakeViewModelFactory)
 }
