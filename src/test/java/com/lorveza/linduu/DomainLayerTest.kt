@@ -1,6 +1,7 @@
 package com.lorveza.linduu
 
 import android.app.Application
+import com.lorveza.linduu.app.modules.appModule
 import com.lorveza.linduu.app.modules.localStorageModule
 import com.lorveza.linduu.app.modules.networkingModule
 import com.lorveza.linduu.app.modules.repositoryModule
@@ -34,7 +35,7 @@ class DomainLayerTest {
     fun start() {
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(networkingModule, localStorageModule, repositoryModule, useCasesModule, resourceModule))
+            modules(listOf(appModule, networkingModule, localStorageModule, repositoryModule, useCasesModule, resourceModule))
         }
     }
 
