@@ -41,4 +41,10 @@ val mainViewModelModule = module {
     viewModel(definition = FilterViewModelFactory)
     viewModel(definition = NearMeViewModelFactory)
     viewModel(definition = ShakeViewModelFactory)
+    viewModel(definition = UserProfileViewModelDefinition)
+    viewModel(definition = ReportUserViewModelDefinition)
+    viewModel(definition = MyProfileViewModelFactory)
+    viewModel(definition = EditUserInfoViewModelDefinition)
+    viewModel(definition = InterestsCategoryViewModelDefinition)
+    viewModel(definition = EditInterestsViewModelDefinition)
 }
