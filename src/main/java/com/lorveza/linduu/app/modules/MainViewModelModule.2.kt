@@ -47,4 +47,19 @@ val mainViewModelModule = module {
     viewModel(definition = EditUserInfoViewModelDefinition)
     viewModel(definition = InterestsCategoryViewModelDefinition)
     viewModel(definition = EditInterestsViewModelDefinition)
+    viewModel(
+        definition = FriendsViewModelFactory
+    )
+    viewModel(
+        definition = VisitViewModelFactory
+    )
+    viewModel(
+        definition = IncomingVisitsViewModelFactory
+    )
+    viewModel(
+        definition = OutgoingVisitsViewModelFactory
+    )
+    viewModel(
+        definition = NotificationsViewModelFactory
+    )
 }
