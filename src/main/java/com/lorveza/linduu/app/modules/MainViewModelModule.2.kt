@@ -62,4 +62,22 @@ val mainViewModelModule = module {
     viewModel(
         definition = NotificationsViewModelFactory
     )
+    viewModel(
+        definition = GiftCategoriesViewModelDefinition
+    )
+    viewModel(
+        definition = GiftsOverviewViewModelDefinition
+    )
+    viewModel(
+        definition = SendGiftViewModelDefinition
+    )
+    viewModel(
+        definition = OffersViewModelDefinition
+    )
+    viewModel(
+        definition = ProvidersViewModelDefinition
+    )
+    viewModel(
+        definition = RedeemCodeViewModelDefinition
+    )
 }
