@@ -35,6 +35,8 @@ val mainViewModelModule = module {
     viewModel(
         definition = outgoingGiftsViewModelDefinition
     )
+    viewModel(definition = ConversationsViewModelFactory)
+    viewModel(definition = ChatViewModelDefinition)
     viewModel(definition = BottomMenuViewModelDefinition)
     viewModel(definition = SlideMenuViewModelDefinition)
     viewModel(definition = SearchViewModelFactory)
