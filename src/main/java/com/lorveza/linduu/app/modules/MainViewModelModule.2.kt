@@ -82,4 +82,11 @@ val mainViewModelModule = module {
     viewModel(
         definition = RedeemCodeViewModelDefinition
     )
+    viewModel(definition = SettingsViewModelDefinition)
+    viewModel(definition = PushNotificationViewModelDefinition)
+    viewModel(definition = ChangePasswordViewModelFactory)
+    viewModel(definition = BlockedUsersViewModelDefinition)
+    viewModel(definition = MyAccountViewModelFactory)
+    viewModel(definition = StaticTextWithMenuViewModelDefinition)
+    viewModel(definition = TermsAndConditionsWithMenuViewModelDefinition)
 }

@@ -94,7 +94,6 @@ fun showDatePickerDialog(context: Context, onDateSet: (Calendar) -> Unit) {
 fun isConnected(context: Context): Boolean =
     (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
-// isAccessLocationAndGps and obtainAccessLocation are the same as in MainExtensions.kt on branch shell (the lead keeps one copy).
 /** Location permission granted and a location provider (GPS or network) on. */
 fun Context.isAccessLocationAndGps(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&

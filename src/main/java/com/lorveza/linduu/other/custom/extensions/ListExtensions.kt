@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import io.reactivex.Completable
 
-// showAlertDialog, showErrorMessage, getNavOptions and transitionY are the same as on branches profiles and shell
-// (the lead keeps one copy); the top-level showAlertDialog is new here.
 /** A one-button message dialog; onClick runs on its button. */
 fun Context.showAlertDialog(message: String, isCancelable: Boolean = true, onClick: ((DialogInterface, Int) -> Unit)? = null) {
     AlertDialog.Builder(this).setMessage(message).setCancelable(isCancelable)

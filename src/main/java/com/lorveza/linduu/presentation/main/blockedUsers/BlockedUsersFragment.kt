@@ -110,7 +110,7 @@ class BlockedUsersFragment : BaseMenuFragment<BlockedUsersViewState, BlockedUser
                 val actions = getBlockedProfileActions()
                 CustomPopupDialog.Builder(
                     context = requireContext(),
-                    actions = actions
+                    items = actions
                 ).onClickListener {
                     // The index follows the order of getBlockedProfileActions(): 0 is unblock and
                     // 1 is report. Reordering that list changes which action runs.
@@ -183,12 +183,12 @@ class BlockedUsersFragment : BaseMenuFragment<BlockedUsersViewState, BlockedUser
     internal fun getBlockedProfileActions(): List<ActionItemDataModel> {
         return listOf(
             ActionItemDataModel(
-                icon = R.drawable.ic_block_user,
-                text = R.string.custom_popup_dialog_unblock_user_text
+                iconRes = R.drawable.ic_block_user,
+                titleRes = R.string.custom_popup_dialog_unblock_user_text
             ),
             ActionItemDataModel(
-                icon = R.drawable.ic_report_user,
-                text = R.string.custom_popup_dialog_report_user_text
+                iconRes = R.drawable.ic_report_user,
+                titleRes = R.string.custom_popup_dialog_report_user_text
             )
         )
     }

@@ -82,12 +82,12 @@ class ChangePasswordFragment : BaseMenuFragment<ChangePasswordViewState, ChangeP
         requireView().btnChangePass.setOnClickListener {
             // The request is sent only when the repeat field passes areTextsValidate against the
             // new password; otherwise the click does nothing.
-            if (requireView().etRepeatNewPass.areTextsValidate(requireView().etNewPass.text)) {
+            if (requireView().etRepeatNewPass.areTextsValidate(requireView().etNewPass.getText())) {
 
                 viewModel.changePassword(
                     ChangePasswordDataModel(
-                        requireView().etCurrentPass.text,
-                        requireView().etNewPass.text
+                        requireView().etCurrentPass.getText(),
+                        requireView().etNewPass.getText()
                     )
                 )
             }

@@ -59,7 +59,7 @@ class StaticTextWithMenuFragment :
         // The clicked position is passed on as the type, so its meaning follows the list order: 0
         // conditions, 1 privacy policy, 2 imprint. Other positions do nothing. Returning true
         // marks the click as handled.
-        actionsAdapter.setOnClickListener { _, _, _, position ->
+        actionsAdapter.onClickListener = { _, _, _, position ->
             when (position) {
                 0 -> viewModel.termsAndConditionsRequested(0)
                 1 -> viewModel.termsAndConditionsRequested(1)

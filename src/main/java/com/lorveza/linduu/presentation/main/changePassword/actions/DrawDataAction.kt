@@ -11,5 +11,5 @@ import com.bravodex.mvvm.models.DisposableValue
 class DrawDataAction(private val model: ChangePasswordResponseModel) :
 	ViewStateAction<ChangePasswordViewState> {
     override fun newState(oldState: ChangePasswordViewState): ChangePasswordViewState =
-        oldState.copy(data = DisposableValue(model))
+        oldState.copy(drawData = DisposableValue(model))
 }

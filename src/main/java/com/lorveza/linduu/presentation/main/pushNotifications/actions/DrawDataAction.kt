@@ -5,10 +5,10 @@ import com.bravodex.mvvm.actions.ViewStateAction
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * Only drawData changes; every other field of the old state is kept by copy.
+ * Only list changes; every other field of the old state is kept by copy.
  */
 class DrawDataAction(private val list: List<Int>) : ViewStateAction<PushNotificationViewState> {
     override fun newState(oldState: PushNotificationViewState): PushNotificationViewState {
-        return oldState.copy(drawData = DisposableValue(list))
+        return oldState.copy(list = DisposableValue(list))
     }
 }
