@@ -1,11 +1,11 @@
 package com.lorveza.linduu
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.lorveza.linduu.domain.models.dataModels.LoginUserModel
 import com.lorveza.linduu.domain.useCases.LoginUseCase
+import com.lorveza.linduu.presentation.auth.AuthActivity
 import com.lorveza.linduu.presentation.main.MainActivity
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.GlobalContext
@@ -35,11 +35,20 @@ fun signIn(user: String = "tester", password: String = "secret123", latitude: Do
         .subscribeOn(Schedulers.io()).blockingFirst()
 }
 
-/** MainActivity from its intent. Screens whose classes this build lacks open as empty fragments, so navigation to them shows. */
-fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-    Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get().apply {
-    supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-        override fun instantiate(loader: ClassLoader, name: String): Fragment =
-            try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
+/** The app from its launcher intent: AuthActivity, whose splash goes on to the welcome screen or, signed in, to MainActivity. */
+fun launchApp(): AuthActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(AuthActivity::class.java, launcher).setup().get()
 }
+
+/** The activity that [from] started last, created from that intent. */
+fun <T : Activity> next(from: Activity, type: Class<T>, timeoutMs: Long = 15_000): T {
+    var intent: Intent? = null
+    waitFor(timeoutMs) { intent = shadowOf(from).nextStartedActivity; intent != null }
+    check(intent!!.component!!.className == type.name) { "started ${intent!!.component}, not ${type.name}" }
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** A signed-in user's start: the launcher's splash hands on to MainActivity. */
+fun launchMain(): MainActivity = next(launchApp(), MainActivity::class.java)
