@@ -1,46 +1,21 @@
 package com.lorveza.linduu
 
-import android.app.Application
-import com.lorveza.linduu.app.modules.appModule
-import com.lorveza.linduu.app.modules.localStorageModule
-import com.lorveza.linduu.app.modules.networkingModule
-import com.lorveza.linduu.app.modules.repositoryModule
-import com.lorveza.linduu.app.modules.resourceModule
-import com.lorveza.linduu.app.modules.useCasesModule
 import com.lorveza.linduu.domain.dataProviders.local.LocalDataProvider
 import com.lorveza.linduu.domain.models.entities.user.UserModel
 import com.lorveza.linduu.domain.repository.Repository
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
+/** The Koin graph that App starts, and the Room store behind LocalDataProviderImpl. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DomainLayerTest {
-    private lateinit var koin: KoinApplication
-
-    @Before
-    fun start() {
-        koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(appModule, networkingModule, localStorageModule, repositoryModule, useCasesModule, resourceModule))
-        }
-    }
-
-    @After
-    fun stop() = stopKoin()
+    private val koin get() = GlobalContext.get()
 
     @Test
     fun koinResolvesTheRepositoryAndEveryUseCase() {
