@@ -25,7 +25,7 @@ class SearchFilterTest {
     @Test
     fun filterPagesAndUserNameSearch() {
         val server = backend()
-        server.locked { repeat(12) { i -> users += User().apply { id = 900 + i; username = "woman$i"; gender = "w"; birthdate = "2001-03-0${i % 9 + 1}" } } }
+        server.locked { repeat(12) { i -> users += User().apply { id = 900 + i; username = "woman$i"; gender = "w"; birthdate = "2001-03-0${i % 9 + 1}"; country = "de"; postcode = "10117" } } }
         signIn()
         val main = launchMain()
         val nav = main.findNavController(R.id.container)
@@ -39,7 +39,7 @@ class SearchFilterTest {
         main.findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).setProgress(20, 30)
         main.findViewById<android.view.View>(R.id.btnSearch).performClick()
         waitFor { nav.currentDestination?.id == R.id.searchScreen }
-        val expected = server.locked { val me = byName("tester")!!; visible(me).filter { it.gender == "w" && age(it)!! in 20..30 }.map { it.username } }
+        val expected = server.locked { val me = byName("tester")!!; visible(me).filter { it.gender == "w" && age(it)!! in 20..30 && it.postcode == me.postcode }.map { it.username } }
         assertTrue(expected.size > 10)
         fun shown(): List<String> { val a = main.findViewById<RecyclerView>(R.id.rvSearch).adapter as FastAdapter<*>
             return (0 until a.itemCount).mapNotNull { (a.getItem(it) as? SearchProfileItem)?.model?.username } }

@@ -105,6 +105,8 @@ class SearchViewModel(
             registerDisposables(
                 getFilterUseCase
                     .start()
+                    // The filter is read live from the database: one page a call takes its first value.
+                    .take(1)
                     .flatMap {
                         // A filter with no username pages by filter, otherwise by username. Both
                         // use the same page counter.
