@@ -1,43 +1,57 @@
 package com.lorveza.linduu.profile
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.lorveza.linduu.R
+import com.lorveza.linduu.backend
+import com.lorveza.linduu.launchMain
+import com.lorveza.linduu.next
 import com.lorveza.linduu.presentation.editor.EditorActivity
-import org.junit.Assert.assertTrue
-import org.junit.After
+import com.lorveza.linduu.signIn
+import com.lorveza.linduu.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J14: a picked image is cropped in the editor, confirmed and uploaded to tester's gallery on the stand-in. */
+/** J14: from my profile, an image picked in the gallery is cropped in the editor, confirmed and uploaded to tester's gallery. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileTestApp::class)
 class PhotoUploadTest {
-    @After fun stop() = stopKoin()
-
     @Test
     fun aPickedImageIsCroppedConfirmedAndUploaded() {
+        val server = backend()
         signIn()
-        val before = backend.user("tester").images.size
-        val app = RuntimeEnvironment.getApplication()
-        val picked = File(app.cacheDir, "picked.jpg").apply {
+        val before = server.user("tester").images.size
+        val main = launchMain()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.findViewById<View>(R.id.menuItemMyProfile).performClick()
+        waitFor { main.findNavController(R.id.container).currentDestination?.id == R.id.myProfileScreen && main.findViewById<View>(R.id.btnUpload) != null }
+        main.findViewById<View>(R.id.btnUpload).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerActions)?.findViewHolderForAdapterPosition(1) != null }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerActions).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val gallery = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val picked = File(main.cacheDir, "picked.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        val editor = Robolectric.buildActivity(EditorActivity::class.java,
-            Intent(app, EditorActivity::class.java).putExtra("KEY_IMAGE_URI", picked.path)).setup().get()
-        waitFor("crop view") { editor.findViewById<View>(R.id.btnCrop) != null }
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        val editor = next(main, EditorActivity::class.java)
+        waitFor { editor.findViewById<View>(R.id.btnCrop) != null }
         editor.findViewById<View>(R.id.btnCrop).performClick()
-        waitFor("confirmation") { editor.findViewById<View>(R.id.btnConfirm) != null }
+        waitFor { editor.findViewById<View>(R.id.btnConfirm) != null }
         editor.findViewById<View>(R.id.btnConfirm).performClick()
-        waitFor("upload") { backend.user("tester").images.size == before + 1 }
-        waitFor("editor closes") { editor.isFinishing }
-        assertTrue(picked.length() > 0)
+        waitFor { server.user("tester").images.size == before + 1 }
+        waitFor { editor.isFinishing }
     }
 }
