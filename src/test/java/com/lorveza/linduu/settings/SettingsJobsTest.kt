@@ -178,9 +178,10 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun lostAndRegainedInternetIsAnnounced() {
+    fun lostAndRegainedInternetAndLocationAreAnnounced() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         backend()
         signIn()
         main = launchMain()
@@ -196,6 +197,10 @@ class SettingsJobsTest {
             connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             waitFor { offline.visibility != View.VISIBLE && list().visibility == View.VISIBLE }
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            waitFor { screen().findViewById<View>(R.id.groupPlaceholder).visibility == View.VISIBLE && list().visibility != View.VISIBLE }
+            gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            waitFor { list().visibility == View.VISIBLE }
         } finally {
             service.destroy()
         }
