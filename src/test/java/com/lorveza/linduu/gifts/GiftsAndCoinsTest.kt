@@ -21,6 +21,7 @@ import com.lorveza.linduu.signIn
 import com.lorveza.linduu.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 class GiftsAndCoinsTest {
     private lateinit var main: MainActivity
     private val nav get() = main.findNavController(R.id.container)
+
+    @After fun unpaid() { BillingClient.testPurchaseToken = null }
 
     private fun goTo(destination: Int) = waitFor { nav.currentDestination?.id == destination }
 
@@ -123,6 +126,7 @@ class GiftsAndCoinsTest {
         BillingClient.testPurchaseToken = "paid-token-1"
         offer.performClick()
         waitFor { server.locked { "paid-token-1" in receipts } }
+        waitFor { server.logs.any { "start purchase" in it && "paid-token-1" in it } }
         waitFor { server.user("tester").coins == start + 50 }
         waitFor { main.findViewById<TextView>(R.id.tvCoinsTitle).text == main.getString(R.string.user_coins_template, (start + 50).toString()) }
 
@@ -137,7 +141,8 @@ class GiftsAndCoinsTest {
         val base = main.getString(R.string.base_url)
         assertEquals(main.getString(R.string.payment_url_template, base, "paypal", "3"),
             shadowOf(payment.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        assertTrue(CookieManager.getInstance().getCookie(base).orEmpty().isNotEmpty())
+        val cookie = CookieManager.getInstance().getCookie(base).orEmpty()
+        assertTrue(server.locked { sessions.any { (sid, id) -> id == server.user("tester").id && sid in cookie } })
         payment.finish()
 
         main.onBackPressed()
