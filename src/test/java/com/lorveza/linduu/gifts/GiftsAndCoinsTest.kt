@@ -121,7 +121,7 @@ class GiftsAndCoinsTest {
         offer.performClick()
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(start, server.user("tester").coins)
-        assertTrue(server.locked { receipts.isEmpty() })
+        assertTrue(server.locked { receipts.isEmpty() && logs.none { "start purchase" in it } })
 
         BillingClient.testPurchaseToken = "paid-token-1"
         offer.performClick()
