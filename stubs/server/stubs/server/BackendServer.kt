@@ -1,4 +1,4 @@
-// Stand-in for the app's JSON-RPC backend: HTTP on 127.0.0.1:8091 (POST /rpc, POST /log, GET image paths), with an API for tests.
+// Stand-in for the app's JSON-RPC backend: HTTP on 127.0.0.1:8091 (POST /rpc, POST /log, GET image paths and static texts), with an API for tests.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -15,6 +15,9 @@ class BackendServer private constructor(val port: Int) {
         const val PORT = 8091
         const val COOKIE = "sid"
         private const val KEY = "stubs.server.BackendServer.http"
+        /** The static texts the app's terms screen shows (R.string.static_text_*_url), by path: their titles. */
+        private val STATIC_PAGES = mapOf("static/conditions" to "Terms and conditions", "static/privacy" to "Privacy policy",
+            "static/imprint" to "Imprint", "static/help" to "Help")
         @Volatile var instance: BackendServer? = null; private set
 
         /** Starts the server once per class loader; a server left by another (Robolectric) class loader is stopped first. */
@@ -91,6 +94,7 @@ class BackendServer private constructor(val port: Int) {
             when {
                 x.requestMethod == "POST" && path == "rpc" -> rpc(x, body)
                 x.requestMethod == "POST" && path == "log" -> { locked { logs += body }; send(x, 200, "{}") }
+                path in STATIC_PAGES -> send(x, 200, "<html><body><h1>${STATIC_PAGES[path]}</h1><p>The ${STATIC_PAGES[path]} of Linduu.</p></body></html>", "text/html")
                 path.startsWith("payment/") -> send(x, 200, "<html><body><h1>Payment</h1><p>Payments are not available here.</p></body></html>", "text/html")
                 else -> locked { files[path] }?.let { send(x, 200, it, if (path.endsWith(".png")) "image/png" else "image/jpeg") }
                     ?: send(x, 404, """{"code":404,"message":"not found"}""")

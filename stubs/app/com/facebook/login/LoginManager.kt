@@ -1,6 +1,7 @@
 // Stand-in for the Facebook login manager (sign-in is a service not rebuilt): no dialog is shown; the sign-in host's
-// answer comes back to the fragment's onActivityResult, which passes it to its CallbackManager. Tests choose the answer
-// with LoginManager.nextToken (success) or nextError (error); with neither set the user cancels. Each is used once.
+// answer comes back to the fragment's onActivityResult, which passes it to its CallbackManager. The account that signs in
+// is the one the system property "facebook.account" names (its access token); with none set the user cancels. Tests may
+// make the next sign-in fail with LoginManager.nextError (used once).
 package com.facebook.login
 
 import android.app.Activity
@@ -36,10 +37,10 @@ class LoginManager private constructor() {
 
     fun logInWithReadPermissions(fragment: Fragment, permissions: Collection<String>) {
         val data = Intent().putStringArrayListExtra(EXTRA_PERMISSIONS, ArrayList(permissions))
-        nextToken?.let { data.putExtra(EXTRA_TOKEN, it) }
+        val token = account.takeIf { nextError == null }
+        token?.let { data.putExtra(EXTRA_TOKEN, it) }
         nextError?.let { data.putExtra(EXTRA_ERROR, it) }
-        val resultCode = if (nextToken != null) Activity.RESULT_OK else Activity.RESULT_CANCELED
-        nextToken = null
+        val resultCode = if (token != null) Activity.RESULT_OK else Activity.RESULT_CANCELED
         nextError = null
         @Suppress("DEPRECATION")
         Handler(Looper.getMainLooper()).post { fragment.onActivityResult(REQUEST_CODE, resultCode, data) }
@@ -52,9 +53,9 @@ class LoginManager private constructor() {
         private const val EXTRA_PERMISSIONS = "permissions"
         private val instance = LoginManager()
 
-        /** Test hook: the access token the next sign-in succeeds with. */
-        @JvmStatic var nextToken: String? = null
-        /** Test hook: the message the next sign-in fails with (when nextToken is null). */
+        /** The signed-in account's access token: the system property "facebook.account", or null (a cancel). */
+        @JvmStatic val account: String? get() = System.getProperty("facebook.account")?.takeIf { it.isNotEmpty() }
+        /** Test hook: the message the next sign-in fails with. */
         @JvmStatic var nextError: String? = null
 
         @JvmStatic fun getInstance() = instance

@@ -1,7 +1,7 @@
 // Stand-in for Google sign-in (play-services-auth; sign-in is a service not rebuilt): the sign-in intent leads to no
-// screen; the result that the caller's onActivityResult receives is read with getSignedInAccountFromIntent. Tests choose
-// it with GoogleSignIn.nextIdToken (success) or nextStatusCode (failure); with neither set the user cancels
-// (SIGN_IN_CANCELLED). Each is used once.
+// screen; the result that the caller's onActivityResult receives is read with getSignedInAccountFromIntent. The account
+// that signs in is the one the system property "google.account" names (its ID token); with none set, or no result data,
+// the user cancels (SIGN_IN_CANCELLED). Tests may make the next sign-in fail with nextStatusCode (used once).
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -14,17 +14,16 @@ import com.google.android.gms.tasks.Tasks
 object GoogleSignIn {
     const val ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN"
 
-    /** Test hook: the ID token of the next signed-in account. */
-    @JvmStatic var nextIdToken: String? = null
-    /** Test hook: the status code the next sign-in fails with (when nextIdToken is null). */
+    /** The signed-in account's ID token: the system property "google.account", or null (a cancel). */
+    @JvmStatic val account: String? get() = System.getProperty("google.account")?.takeIf { it.isNotEmpty() }
+    /** Test hook: the status code the next sign-in fails with. */
     @JvmStatic var nextStatusCode: Int? = null
 
     @JvmStatic fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(options)
 
     @JvmStatic fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
-        val token = nextIdToken
+        val token = account.takeIf { nextStatusCode == null }
         val code = nextStatusCode ?: GoogleSignInStatusCodes.SIGN_IN_CANCELLED
-        nextIdToken = null
         nextStatusCode = null
         return if (data != null && token != null) Tasks.forResult(GoogleSignInAccount(token))
         else Tasks.forException(ApiException(Status(code)))

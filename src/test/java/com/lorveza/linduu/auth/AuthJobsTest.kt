@@ -1,0 +1,246 @@
+package com.lorveza.linduu.auth
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.facebook.appevents.AppEventsLogger
+import com.lorveza.linduu.R
+import com.lorveza.linduu.backend
+import com.lorveza.linduu.launchApp
+import com.lorveza.linduu.next
+import com.lorveza.linduu.other.custom.views.CustomEditText
+import com.lorveza.linduu.other.custom.views.TitledRecyclerView
+import com.lorveza.linduu.presentation.auth.AuthActivity
+import com.lorveza.linduu.presentation.main.MainActivity
+import com.lorveza.linduu.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.md5
+import java.util.Locale
+
+/** J2-J7: the start and sign-in screens, each from the launcher intent, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+    private val server = backend()
+
+    @After fun clearAccounts() {
+        System.clearProperty("facebook.account"); System.clearProperty("google.account"); AccessToken.setCurrentAccessToken(null)
+    }
+
+    private fun AuthActivity.at(destination: Int) = waitFor { findNavController(R.id.container).currentDestination?.id == destination }
+    private fun AuthActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** Waits (briefly) for the view [id] to show [expected], then checks it. */
+    private fun AuthActivity.shows(id: Int, expected: String) { runCatching { waitFor(3_000) { text(id) == expected } }; assertEquals(expected, text(id)) }
+    private fun AuthActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun AuthActivity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun AuthActivity.enter(id: Int) = findViewById<EditText>(id).onEditorAction(EditorInfo.IME_ACTION_DONE)
+    private fun welcome() = launchApp().also { it.at(R.id.welcomeFragment) }
+
+    /** The message of the alert dialog showing last, after waiting for it; the dialog is closed by its button. */
+    private fun alert(button: Int = DialogInterface.BUTTON_POSITIVE): String {
+        var dialog: AlertDialog? = null
+        waitFor { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; dialog != null }
+        val message = dialog!!.findViewById<TextView>(android.R.id.message)?.text.toString()
+        dialog!!.getButton(button).performClick()
+        return message
+    }
+
+    @Test
+    fun languageChangesLocaleAndTexts() {
+        val auth = welcome()
+        auth.shows(R.id.tvLanguage, "DE")
+        auth.shows(R.id.btnLogin, "Log in")
+        auth.click(R.id.tvLanguage)
+        auth.at(R.id.languageFragment)
+        val languages = auth.findViewById<RecyclerView>(R.id.rvLanguages)
+        waitFor { languages.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(auth.getString(R.string.language_country_fr), languages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tvTitle).text)
+        languages.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        auth.at(R.id.welcomeFragment)
+        auth.shows(R.id.tvLanguage, "FR")
+        assertEquals(Locale("fr"), Locale.getDefault())
+        auth.shows(R.id.btnLogin, "Se connecter")
+        assertEquals("fr", auth.getSharedPreferences("LINDUU_SHAREDPREFS", 0).getString("APP_LANGUAGE", null))
+    }
+
+    @Test
+    fun loginErrorsThenSignIn() {
+        val auth = welcome()
+        auth.click(R.id.btnLogin)
+        auth.at(R.id.loginFragment)
+        auth.click(R.id.btnLogin)
+        auth.shows(R.id.tvEmailInfo, auth.getString(R.string.error_empty_field_text))
+        auth.type(R.id.etLogin, "tester@linduu.test"); auth.type(R.id.etPassword, "ab")
+        auth.click(R.id.btnLogin)
+        auth.shows(R.id.tvEmailInfo, "")
+        auth.shows(R.id.tvPasswordInfo, auth.getString(R.string.error_short_password))
+        auth.type(R.id.etPassword, "wrong1234")
+        auth.click(R.id.btnLogin)
+        assertEquals(auth.getString(R.string.ErrorUserNameOrPassword), alert())
+        assertEquals(0, server.locked { sessions.size })
+        auth.type(R.id.etPassword, "secret123")
+        auth.click(R.id.btnLogin)
+        next(auth, MainActivity::class.java)
+        assertTrue(auth.isFinishing)
+        assertTrue(server.user("tester").id in server.locked { sessions.values })
+        assertTrue("dc_user_logged_in" in AppEventsLogger.events.map { it.name })
+    }
+
+    @Test
+    fun emailRegistration() {
+        val auth = welcome()
+        auth.click(R.id.btnRegistration)
+        auth.at(R.id.registrationChooseFragment)
+        auth.click(R.id.btnRegEmail)
+        auth.at(R.id.registrationEmailFragment)
+        auth.type(R.id.etEmail, "anna@linduu.test"); auth.type(R.id.etPassword, "newpass1"); auth.type(R.id.etRepeatPassword, "newpass1")
+        auth.click(R.id.btnRegEmail)
+        assertEquals(auth.getString(R.string.ErrorUserEmailExists), alert())
+        auth.type(R.id.etEmail, "nina@linduu.test")
+        auth.click(R.id.btnRegEmail)
+        auth.at(R.id.userNameFragment)
+        auth.type(R.id.etUserName, "anna")
+        auth.click(R.id.btnNext)
+        auth.shows(R.id.tvUserNameInfo, auth.getString(R.string.ErrorUsernameAlreadyExists))
+        auth.type(R.id.etUserName, "nina")
+        auth.click(R.id.btnNext)
+        auth.at(R.id.registrationLocationFragment)
+        assertEquals(md5("newpass1"), server.user("nina@linduu.test").hash)
+        auth.click(R.id.tvSkip)
+        auth.at(R.id.registrationCompleteFragment)
+        completeProfile(auth, "nina", "f")
+        next(auth, MainActivity::class.java)
+        server.user("nina").run {
+            assertEquals("nina@linduu.test", email)
+            assertEquals(listOf("w", "1995-04-12", "de", "10115"), listOf(gender, birthdate, country, postcode))
+        }
+    }
+
+    /** Fills in the completion screen (gender, birth date by the date picker, country by its list, postcode) and completes. */
+    private fun completeProfile(auth: AuthActivity, name: String, gender: String) {
+        auth.shows(R.id.tvUserName, auth.getString(R.string.say_hello_template, name))
+        auth.click(R.id.btnComplete)
+        assertEquals(auth.getString(R.string.error_empty_gender_field_text), alert())
+        auth.click(if (gender == "m") R.id.ivMale else R.id.ivFemale)
+        auth.click(R.id.etDateOfBirth)
+        var picker: DatePickerDialog? = null
+        waitFor { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker != null }
+        picker!!.updateDate(1995, 3, 12)
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        auth.shows(R.id.etDateOfBirth, "1995-04-12")
+        auth.findViewById<CustomEditText>(R.id.etPostCode).etText.setText("10115")
+        auth.findViewById<CustomEditText>(R.id.etLand).etText.performClick()
+        var countries: AlertDialog? = null
+        waitFor { countries = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }; countries != null }
+        val list = countries!!.listView
+        val germany = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Germany" }
+        list.performItemClick(list.adapter.getView(germany, null, list), germany, germany.toLong())
+        auth.click(R.id.btnComplete)
+        assertEquals(auth.getString(R.string.registration_complete_screen_success_text), alert())
+    }
+
+    /** From the user name screen on: a new social user picks [name] and completes the profile; then MainActivity starts. */
+    private fun newSocialUser(auth: AuthActivity, name: String, gender: String) {
+        auth.at(R.id.userNameFragment)
+        auth.type(R.id.etUserName, name)
+        auth.click(R.id.btnNext)
+        auth.at(R.id.registrationLocationFragment)
+        auth.click(R.id.tvSkip)
+        auth.at(R.id.registrationCompleteFragment)
+        completeProfile(auth, name, gender)
+        next(auth, MainActivity::class.java)
+    }
+
+    @Test
+    fun facebookSignInOfNewUser() {
+        val auth = welcome()
+        auth.click(R.id.btnLogin)
+        auth.at(R.id.loginFragment)
+        val users = server.users.size
+        auth.click(R.id.btnRegFacebook)
+        waitFor { true }
+        assertEquals(R.id.loginFragment, auth.findNavController(R.id.container).currentDestination?.id)
+        assertEquals(users, server.users.size)
+
+        System.setProperty("facebook.account", "fb-token-olga")
+        auth.click(R.id.btnRegFacebook)
+        auth.at(R.id.userNameFragment)
+        assertEquals("facebook:fb-token-olga", server.users.last().social)
+        assertTrue("dc_user_sign_up" in AppEventsLogger.events.map { it.name })
+        newSocialUser(auth, "olga", "f")
+        server.user("olga").run { assertEquals("facebook:fb-token-olga", social); assertEquals("w", gender) }
+    }
+
+    @Test
+    fun googleSignInOfNewUser() {
+        val auth = welcome()
+        auth.click(R.id.btnRegistration)
+        auth.at(R.id.registrationChooseFragment)
+        auth.click(R.id.btnRegGoogle)
+        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        waitFor { true }
+        assertEquals(R.id.registrationChooseFragment, auth.findNavController(R.id.container).currentDestination?.id)
+
+        System.setProperty("google.account", "google-id-paul")
+        auth.click(R.id.btnRegGoogle)
+        shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_OK, Intent())
+        newSocialUser(auth, "paul", "m")
+        server.user("paul").run { assertEquals("google:google-id-paul", social); assertEquals("m", gender) }
+    }
+
+    @Test
+    fun restorePassword() {
+        val auth = welcome()
+        auth.click(R.id.btnLogin)
+        auth.at(R.id.loginFragment)
+        auth.click(R.id.tvForgotPassword)
+        auth.at(R.id.restorePasswordFragment)
+        auth.type(R.id.etEmail, "nobody@linduu.test"); auth.enter(R.id.etEmail)
+        auth.shows(R.id.tvEmailInfo, auth.getString(R.string.error_email_does_not_exist))
+        assertFalse(auth.findViewById<View>(R.id.btnResetPassword).isEnabled)
+        val hash = server.user("tester").hash
+        auth.type(R.id.etEmail, "tester@linduu.test"); auth.enter(R.id.etEmail)
+        waitFor { auth.findViewById<View>(R.id.btnResetPassword).isEnabled }
+        auth.click(R.id.btnResetPassword)
+        assertEquals(auth.getString(R.string.send_new_password), alert())
+        auth.at(R.id.loginFragment)
+        val password = server.locked { newPasswords["tester@linduu.test"] }!!
+        assertNotEquals(hash, server.user("tester").hash)
+        assertEquals(md5(password), server.user("tester").hash)
+    }
+
+    @Test
+    fun staticTextsAndTerms() {
+        val auth = welcome()
+        auth.click(R.id.tvPrivacyPolicy)
+        auth.at(R.id.staticTextFragment2)
+        val items = auth.findViewById<TitledRecyclerView>(R.id.titledRecycler).recyclerView
+        waitFor { items.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(auth.getString(R.string.static_text_privacy_policy_title), items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvTitle).text.toString())
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        auth.at(R.id.termsAndConditionsFragment2)
+        assertEquals(auth.getString(R.string.static_text_condition_title), auth.findViewById<TitledRecyclerView>(R.id.titledRecycler).findViewById<TextView>(R.id.tvTitle).text)
+        val url = shadowOf(auth.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        assertEquals(auth.getString(R.string.static_text_conditions_url), url)
+        assertTrue(java.net.URL(url).readText().contains(auth.getString(R.string.static_text_condition_title)))
+    }
+}
