@@ -2,7 +2,6 @@ package com.lorveza.linduu.auth
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -27,7 +26,6 @@ import com.lorveza.linduu.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,12 +53,12 @@ class AuthJobsTest {
     private fun AuthActivity.enter(id: Int) = findViewById<EditText>(id).onEditorAction(EditorInfo.IME_ACTION_DONE)
     private fun welcome() = launchApp().also { it.at(R.id.welcomeFragment) }
 
-    /** The message of the alert dialog showing last, after waiting for it; the dialog is closed by its button. */
-    private fun alert(button: Int = DialogInterface.BUTTON_POSITIVE): String {
+    /** The message of the alert dialog showing last, after waiting for it; the dialog is closed by its OK button. */
+    private fun alert(): String {
         var dialog: AlertDialog? = null
         waitFor { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; dialog != null }
         val message = dialog!!.findViewById<TextView>(android.R.id.message)?.text.toString()
-        dialog!!.getButton(button).performClick()
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return message
     }
 
@@ -82,8 +80,9 @@ class AuthJobsTest {
         assertEquals("fr", auth.getSharedPreferences("LINDUU_SHAREDPREFS", 0).getString("APP_LANGUAGE", null))
     }
 
+    /** J3 and J6 on one path: the login errors, a restored password (an unknown e-mail first), then a sign-in with it. */
     @Test
-    fun loginErrorsThenSignIn() {
+    fun loginErrorsRestorePasswordAndSignIn() {
         val auth = welcome()
         auth.click(R.id.btnLogin)
         auth.at(R.id.loginFragment)
@@ -93,11 +92,25 @@ class AuthJobsTest {
         auth.click(R.id.btnLogin)
         auth.shows(R.id.tvEmailInfo, "")
         auth.shows(R.id.tvPasswordInfo, auth.getString(R.string.error_short_password))
-        auth.type(R.id.etPassword, "wrong1234")
+        auth.type(R.id.etPassword, "secret12")
         auth.click(R.id.btnLogin)
         assertEquals(auth.getString(R.string.ErrorUserNameOrPassword), alert())
         assertEquals(0, server.locked { sessions.size })
-        auth.type(R.id.etPassword, "secret123")
+
+        auth.click(R.id.tvForgotPassword)
+        auth.at(R.id.restorePasswordFragment)
+        auth.type(R.id.etEmail, "nobody@linduu.test"); auth.enter(R.id.etEmail)
+        auth.shows(R.id.tvEmailInfo, auth.getString(R.string.error_email_does_not_exist))
+        assertFalse(auth.findViewById<View>(R.id.btnResetPassword).isEnabled)
+        auth.type(R.id.etEmail, "tester@linduu.test"); auth.enter(R.id.etEmail)
+        waitFor { auth.findViewById<View>(R.id.btnResetPassword).isEnabled }
+        auth.click(R.id.btnResetPassword)
+        assertEquals(auth.getString(R.string.send_new_password), alert())
+        val password = server.locked { newPasswords["tester@linduu.test"] }!!
+        assertEquals(md5(password), server.user("tester").hash)
+
+        auth.at(R.id.loginFragment)
+        auth.type(R.id.etLogin, "tester@linduu.test"); auth.type(R.id.etPassword, password)
         auth.click(R.id.btnLogin)
         next(auth, MainActivity::class.java)
         assertTrue(auth.isFinishing)
@@ -205,27 +218,6 @@ class AuthJobsTest {
         shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_OK, Intent())
         newSocialUser(auth, "paul", "m")
         server.user("paul").run { assertEquals("google:google-id-paul", social); assertEquals("m", gender) }
-    }
-
-    @Test
-    fun restorePassword() {
-        val auth = welcome()
-        auth.click(R.id.btnLogin)
-        auth.at(R.id.loginFragment)
-        auth.click(R.id.tvForgotPassword)
-        auth.at(R.id.restorePasswordFragment)
-        auth.type(R.id.etEmail, "nobody@linduu.test"); auth.enter(R.id.etEmail)
-        auth.shows(R.id.tvEmailInfo, auth.getString(R.string.error_email_does_not_exist))
-        assertFalse(auth.findViewById<View>(R.id.btnResetPassword).isEnabled)
-        val hash = server.user("tester").hash
-        auth.type(R.id.etEmail, "tester@linduu.test"); auth.enter(R.id.etEmail)
-        waitFor { auth.findViewById<View>(R.id.btnResetPassword).isEnabled }
-        auth.click(R.id.btnResetPassword)
-        assertEquals(auth.getString(R.string.send_new_password), alert())
-        auth.at(R.id.loginFragment)
-        val password = server.locked { newPasswords["tester@linduu.test"] }!!
-        assertNotEquals(hash, server.user("tester").hash)
-        assertEquals(md5(password), server.user("tester").hash)
     }
 
     @Test
