@@ -1,7 +1,6 @@
 // Stand-in for the Facebook login manager (sign-in is a service not rebuilt): no dialog is shown; the sign-in host's
 // answer comes back to the fragment's onActivityResult, which passes it to its CallbackManager. The account that signs in
-// is the one the system property "facebook.account" names (its access token); with none set the user cancels. Tests may
-// make the next sign-in fail with LoginManager.nextError (used once).
+// is the one the system property "facebook.account" names (its access token); with none set the user cancels.
 package com.facebook.login
 
 import android.app.Activity
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
-import com.facebook.FacebookException
 
 class LoginResult(val accessToken: AccessToken, val recentlyGrantedPermissions: Set<String>)
 
@@ -21,7 +19,6 @@ class LoginManager private constructor() {
     fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
         (callbackManager as CallbackManager.Impl).register(REQUEST_CODE) { resultCode, data ->
             val token = data?.getStringExtra(EXTRA_TOKEN)
-            val error = data?.getStringExtra(EXTRA_ERROR)
             when {
                 resultCode == Activity.RESULT_OK && token != null -> {
                     val accessToken = AccessToken(token)
@@ -29,7 +26,6 @@ class LoginManager private constructor() {
                     val permissions = data?.getStringArrayListExtra(EXTRA_PERMISSIONS).orEmpty().toSet()
                     callback.onSuccess(LoginResult(accessToken, permissions))
                 }
-                error != null -> callback.onError(FacebookException(error))
                 else -> callback.onCancel()
             }
         }
@@ -37,11 +33,9 @@ class LoginManager private constructor() {
 
     fun logInWithReadPermissions(fragment: Fragment, permissions: Collection<String>) {
         val data = Intent().putStringArrayListExtra(EXTRA_PERMISSIONS, ArrayList(permissions))
-        val token = account.takeIf { nextError == null }
+        val token = account
         token?.let { data.putExtra(EXTRA_TOKEN, it) }
-        nextError?.let { data.putExtra(EXTRA_ERROR, it) }
         val resultCode = if (token != null) Activity.RESULT_OK else Activity.RESULT_CANCELED
-        nextError = null
         @Suppress("DEPRECATION")
         Handler(Looper.getMainLooper()).post { fragment.onActivityResult(REQUEST_CODE, resultCode, data) }
     }
@@ -49,14 +43,11 @@ class LoginManager private constructor() {
     companion object {
         const val REQUEST_CODE = 0xFACE
         private const val EXTRA_TOKEN = "token"
-        private const val EXTRA_ERROR = "error"
         private const val EXTRA_PERMISSIONS = "permissions"
         private val instance = LoginManager()
 
         /** The signed-in account's access token: the system property "facebook.account", or null (a cancel). */
         @JvmStatic val account: String? get() = System.getProperty("facebook.account")?.takeIf { it.isNotEmpty() }
-        /** Test hook: the message the next sign-in fails with. */
-        @JvmStatic var nextError: String? = null
 
         @JvmStatic fun getInstance() = instance
     }

@@ -1,6 +1,5 @@
 // Stand-in for the Play billing client, 2.x/3.x API (billing is not rebuilt): it connects and knows the asked-for SKUs,
-// but answers unpaid: a purchase flow ends with USER_CANCELED and queryPurchases finds none. Only test code may set
-// BillingClient.testPurchaseToken, which makes the next purchase flow end PURCHASED with that token.
+// but answers unpaid: a purchase flow ends with USER_CANCELED and queryPurchases finds none.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -54,14 +53,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED)
-        val token = testPurchaseToken
-        testPurchaseToken = null
-        main.post {
-            if (token == null) listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null)
-            else listener?.onPurchasesUpdated(
-                result(), mutableListOf(Purchase(params.skuDetails.sku, token, Purchase.PurchaseState.PURCHASED))
-            )
-        }
+        main.post { listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
         return result()
     }
 
@@ -72,9 +64,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     private fun result() = BillingResult(if (isReady) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED)
 
     companion object {
-        /** Test hook, set by tests only: the token of a paid purchase that the next purchase flow returns. */
-        @JvmStatic var testPurchaseToken: String? = null
-
         @JvmStatic fun newBuilder(context: Context) = Builder()
     }
 }

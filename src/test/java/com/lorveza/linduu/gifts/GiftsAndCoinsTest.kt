@@ -11,6 +11,9 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
 import com.lorveza.linduu.launchMain
@@ -21,7 +24,6 @@ import com.lorveza.linduu.signIn
 import com.lorveza.linduu.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 class GiftsAndCoinsTest {
     private lateinit var main: MainActivity
     private val nav get() = main.findNavController(R.id.container)
-
-    @After fun unpaid() { BillingClient.testPurchaseToken = null }
 
     private fun goTo(destination: Int) = waitFor { nav.currentDestination?.id == destination }
 
@@ -123,8 +123,9 @@ class GiftsAndCoinsTest {
         assertEquals(start, server.user("tester").coins)
         assertTrue(server.locked { receipts.isEmpty() && logs.none { "start purchase" in it } })
 
-        BillingClient.testPurchaseToken = "paid-token-1"
-        offer.performClick()
+        // The store's answer to a paid purchase, given by the test alone: the billing stand-in answers unpaid.
+        val store = main.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as PurchasesUpdatedListener
+        store.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK), mutableListOf(Purchase("coins_50", "paid-token-1", Purchase.PurchaseState.PURCHASED)))
         waitFor { server.locked { "paid-token-1" in receipts } }
         waitFor { server.logs.any { "start purchase" in it && "paid-token-1" in it } }
         waitFor { server.user("tester").coins == start + 50 }

@@ -156,11 +156,11 @@ class SettingsJobsTest {
         val anna = server.user("anna").id
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun push(type: String): Notification {
-            val before = notifications.allNotifications.size
+            val before = notifications.allNotifications.toList()
             service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
                 .putExtra("type", type).putExtra("userid", "$anna").putExtra("username", "anna").putExtra("text", "hi"))
-            waitFor { notifications.allNotifications.size > before }
-            return notifications.allNotifications.last()
+            waitFor { notifications.allNotifications.size > before.size }
+            return (notifications.allNotifications - before).single()
         }
         fun tap(notification: Notification) =
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(notification.contentIntent).savedIntent)

@@ -1,7 +1,7 @@
 // Stand-in for Google sign-in (play-services-auth; sign-in is a service not rebuilt): the sign-in intent leads to no
 // screen; the result that the caller's onActivityResult receives is read with getSignedInAccountFromIntent. The account
 // that signs in is the one the system property "google.account" names (its ID token); with none set, or no result data,
-// the user cancels (SIGN_IN_CANCELLED). Tests may make the next sign-in fail with nextStatusCode (used once).
+// the user cancels (SIGN_IN_CANCELLED).
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -16,17 +16,13 @@ object GoogleSignIn {
 
     /** The signed-in account's ID token: the system property "google.account", or null (a cancel). */
     @JvmStatic val account: String? get() = System.getProperty("google.account")?.takeIf { it.isNotEmpty() }
-    /** Test hook: the status code the next sign-in fails with. */
-    @JvmStatic var nextStatusCode: Int? = null
 
     @JvmStatic fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(options)
 
     @JvmStatic fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
-        val token = account.takeIf { nextStatusCode == null }
-        val code = nextStatusCode ?: GoogleSignInStatusCodes.SIGN_IN_CANCELLED
-        nextStatusCode = null
+        val token = account
         return if (data != null && token != null) Tasks.forResult(GoogleSignInAccount(token))
-        else Tasks.forException(ApiException(Status(code)))
+        else Tasks.forException(ApiException(Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
     }
 }
 
