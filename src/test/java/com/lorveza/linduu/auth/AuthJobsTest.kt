@@ -1,9 +1,14 @@
 package com.lorveza.linduu.auth
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -16,6 +21,7 @@ import com.facebook.AccessToken
 import com.facebook.appevents.AppEventsLogger
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
+import com.lorveza.linduu.domain.useCases.GetCurrentUserUseCase
 import com.lorveza.linduu.launchApp
 import com.lorveza.linduu.next
 import com.lorveza.linduu.other.custom.views.CustomEditText
@@ -31,6 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.md5
 import java.util.Locale
@@ -171,13 +182,20 @@ class AuthJobsTest {
         assertEquals(auth.getString(R.string.registration_complete_screen_success_text), alert())
     }
 
-    /** From the user name screen on: a new social user picks [name] and completes the profile; then MainActivity starts. */
-    private fun newSocialUser(auth: AuthActivity, name: String, gender: String) {
+    /** From the user name screen on: a new social user picks [name], skips the location or gives the device's [location],
+     * and completes the profile; then MainActivity starts. */
+    private fun newSocialUser(auth: AuthActivity, name: String, gender: String, location: Location? = null) {
         auth.at(R.id.userNameFragment)
         auth.type(R.id.etUserName, name)
         auth.click(R.id.btnNext)
         auth.at(R.id.registrationLocationFragment)
-        auth.click(R.id.tvSkip)
+        if (location == null) auth.click(R.id.tvSkip) else {
+            shadowOf(auth.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val manager = auth.getSystemService(LocationManager::class.java)
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            auth.click(R.id.btnEnableLocation)
+            waitFor { shadowOf(manager).simulateLocation(location); auth.findNavController(R.id.container).currentDestination?.id == R.id.registrationCompleteFragment }
+        }
         auth.at(R.id.registrationCompleteFragment)
         completeProfile(auth, name, gender)
         next(auth, MainActivity::class.java)
@@ -203,7 +221,17 @@ class AuthJobsTest {
         server.user("olga").run { assertEquals("facebook:fb-token-olga", social); assertEquals("w", gender) }
     }
 
+    /** The device's geocoder: a location lies at Berlin's postcode 10117. */
+    @Implements(Geocoder::class)
+    class BerlinGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            listOf(Address(Locale.GERMANY).apply { countryCode = "DE"; countryName = "Germany"; postalCode = "10117"; this.latitude = latitude; this.longitude = longitude })
+    }
+
+    /** J5 by Google, the new user giving the device's location (J29: it reaches the stand-in and the local store). */
     @Test
+    @Config(shadows = [BerlinGeocoder::class])
     fun googleSignInOfNewUser() {
         val auth = welcome()
         auth.click(R.id.btnRegistration)
@@ -216,8 +244,9 @@ class AuthJobsTest {
         System.setProperty("google.account", "google-id-paul")
         auth.click(R.id.btnRegGoogle)
         shadowOf(auth).receiveResult(shadowOf(auth).nextStartedActivity, Activity.RESULT_OK, Intent())
-        newSocialUser(auth, "paul", "m")
-        server.user("paul").run { assertEquals("google:google-id-paul", social); assertEquals("m", gender) }
+        newSocialUser(auth, "paul", "m", Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.40 })
+        server.user("paul").run { assertEquals("google:google-id-paul", social); assertEquals(listOf("m", 52.52, 13.40, "de", "10117"), listOf(gender, lat, lon, country, postcode)) }
+        assertEquals("10117", GlobalContext.get().koin.get<GetCurrentUserUseCase>().start().subscribeOn(Schedulers.io()).blockingFirst().postcode)
     }
 
     @Test
