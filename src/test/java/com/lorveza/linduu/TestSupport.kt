@@ -1,7 +1,9 @@
 package com.lorveza.linduu
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import com.lorveza.linduu.domain.models.dataModels.LoginUserModel
 import com.lorveza.linduu.domain.useCases.LoginUseCase
@@ -12,6 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLocationManager
 import stubs.server.BackendServer
 
 /** Idles the main looper, letting Rx io work run in between, until [done] holds. */
@@ -33,6 +36,13 @@ fun signIn(user: String = "tester", password: String = "secret123", latitude: Do
     GlobalContext.get().koin.get<LoginUseCase>()
         .start(LoginUserModel(username = user, hash = password, webp = false, latitude = latitude, longitude = longitude))
         .subscribeOn(Schedulers.io()).blockingFirst()
+}
+
+/** The device with location allowed and GPS on: its location manager's shadow, which moves it or turns GPS off. */
+fun deviceLocation(): ShadowLocationManager {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    return shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
 }
 
 /** The app from its launcher intent: AuthActivity, whose splash goes on to the welcome screen or, signed in, to MainActivity. */

@@ -1,6 +1,5 @@
 package com.lorveza.linduu.auth
 
-import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -21,6 +20,7 @@ import com.facebook.AccessToken
 import com.facebook.appevents.AppEventsLogger
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
+import com.lorveza.linduu.deviceLocation
 import com.lorveza.linduu.domain.useCases.GetCurrentUserUseCase
 import com.lorveza.linduu.launchApp
 import com.lorveza.linduu.next
@@ -190,11 +190,9 @@ class AuthJobsTest {
         auth.click(R.id.btnNext)
         auth.at(R.id.registrationLocationFragment)
         if (location == null) auth.click(R.id.tvSkip) else {
-            shadowOf(auth.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            val manager = auth.getSystemService(LocationManager::class.java)
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            val gps = deviceLocation()
             auth.click(R.id.btnEnableLocation)
-            waitFor { shadowOf(manager).simulateLocation(location); auth.findNavController(R.id.container).currentDestination?.id == R.id.registrationCompleteFragment }
+            waitFor { gps.simulateLocation(location); auth.findNavController(R.id.container).currentDestination?.id == R.id.registrationCompleteFragment }
         }
         auth.at(R.id.registrationCompleteFragment)
         completeProfile(auth, name, gender)

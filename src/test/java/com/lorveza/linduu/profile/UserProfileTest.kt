@@ -1,7 +1,5 @@
 package com.lorveza.linduu.profile
 
-import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -11,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
+import com.lorveza.linduu.deviceLocation
 import com.lorveza.linduu.launchMain
 import com.lorveza.linduu.other.custom.views.TitledRecyclerView
 import com.lorveza.linduu.other.items.NearMeItem
@@ -21,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J12: anna's profile, opened from near me at the device's location, seen by tester; its actions reach the backend stand-in. */
@@ -30,11 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class UserProfileTest {
     @Test
     fun profileShowsAndItsActionsReachTheServer() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(location).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.39 })
+        deviceLocation().simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.39 })
         val server = backend()
         signIn()
         val (me, anna) = server.user("tester").id to server.user("anna").id

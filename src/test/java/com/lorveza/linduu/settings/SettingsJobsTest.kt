@@ -1,10 +1,8 @@
 package com.lorveza.linduu.settings
 
-import android.Manifest
 import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -19,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
+import com.lorveza.linduu.deviceLocation
 import com.lorveza.linduu.domain.useCases.IsUserLoggedUseCase
 import com.lorveza.linduu.launchMain
 import com.lorveza.linduu.next
@@ -179,9 +178,7 @@ class SettingsJobsTest {
 
     @Test
     fun lostAndRegainedInternetAndLocationAreAnnounced() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val gps = deviceLocation()
         backend()
         signIn()
         main = launchMain()
