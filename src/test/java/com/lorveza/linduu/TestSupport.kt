@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import com.lorveza.linduu.domain.models.dataModels.LoginUserModel
 import com.lorveza.linduu.domain.useCases.LoginUseCase
 import com.lorveza.linduu.presentation.auth.AuthActivity
@@ -14,6 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLocationManager
 import stubs.server.BackendServer
 
@@ -26,6 +28,15 @@ fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
         Thread.sleep(20)
     }
+}
+
+/** Taps [item] in the list dialog on screen, such as a country picker. */
+fun pickFromListDialog(item: String) {
+    var dialog: AlertDialog? = null
+    waitFor { dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }; dialog != null }
+    val list = dialog!!.listView
+    val i = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
+    list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
 }
 
 /** The backend stand-in, back to its seed. */

@@ -27,6 +27,7 @@ import com.lorveza.linduu.next
 import com.lorveza.linduu.other.custom.views.CustomEditText
 import com.lorveza.linduu.other.custom.views.TitledRecyclerView
 import com.lorveza.linduu.presentation.auth.AuthActivity
+import com.lorveza.linduu.pickFromListDialog
 import com.lorveza.linduu.presentation.main.MainActivity
 import com.lorveza.linduu.waitFor
 import org.junit.After
@@ -173,11 +174,7 @@ class AuthJobsTest {
         auth.shows(R.id.etDateOfBirth, "1995-04-12")
         auth.findViewById<CustomEditText>(R.id.etPostCode).etText.setText("10115")
         auth.findViewById<CustomEditText>(R.id.etLand).etText.performClick()
-        var countries: AlertDialog? = null
-        waitFor { countries = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }; countries != null }
-        val list = countries!!.listView
-        val germany = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Germany" }
-        list.performItemClick(list.adapter.getView(germany, null, list), germany, germany.toLong())
+        pickFromListDialog("Germany")
         auth.click(R.id.btnComplete)
         assertEquals(auth.getString(R.string.registration_complete_screen_success_text), alert())
     }

@@ -20,6 +20,7 @@ import com.lorveza.linduu.signIn
 import com.lorveza.linduu.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.Msg
 import stubs.server.XmppServer
 
-/** J20 conversations, J21 chat, J28 live events over XMPP: each from the launcher intent with a signed-in user. */
+/** J20 conversations, J21 chat, J28 live events over XMPP (a message's in-app notification opens its chat): each from the launcher intent with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private var xmpp: ServiceController<XmppService>? = null
@@ -43,13 +44,14 @@ class ChatJobsTest {
     private fun MainActivity.dest() = findNavController(R.id.container).currentDestination?.id
     private fun MainActivity.screen() = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.last().requireView()
     private fun MainActivity.badge(id: Int) = findViewById<View>(id).findViewById<TextView>(R.id.tvBadge).text?.toString()
+    private fun MainActivity.price() = screen().findViewById<TextView>(R.id.tvCoins).text.toString()
 
-    /** Bottom menu to the conversations; the list once it has [n] rows laid out. */
+    /** Bottom menu to the conversations; the list once it has [n] rows laid out (the loading footer gone). */
     private fun conversations(main: MainActivity, n: Int): RecyclerView {
         main.findViewById<View>(R.id.menuItemConversations).performClick()
         waitFor { main.dest() == R.id.conversationsScreen }
         val rv = main.screen().findViewById<TitledRecyclerView>(R.id.titledRecycler).recyclerView
-        waitFor { rv.adapter?.itemCount == n && rv.findViewHolderForAdapterPosition(n - 1) != null }
+        waitFor { rv.adapter?.itemCount == n && rv.findViewHolderForAdapterPosition(n - 1)?.itemView?.findViewById<View>(R.id.itemView) != null }
         return rv
     }
 
@@ -110,6 +112,7 @@ class ChatJobsTest {
         xmppLogin("tester")
         conversations(main, 1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemView).performClick()
         waitFor { main.dest() == R.id.chatFragment }
+        assertNotEquals("0", main.price())
         fun day(ts: String) = DateHelper.getDateForChat(DateHelper.parseDateToLocal(ts))
         waitFor { chatRows(main).size == 5 }
         assertEquals(listOf(day("2026-03-01 12:00:00"), "first day", "first day reply", day("2026-03-02 12:00:00"), "second day"), chatRows(main))
@@ -120,6 +123,7 @@ class ChatJobsTest {
         waitFor { "hello anna" in chatRows(main) }
         val sent = server.messagesBetween("tester", "anna").last()
         assertEquals("hello anna", sent.text)
+        waitFor { main.price() == sent.coins.toString() }
         assertEquals(coins - sent.coins, server.user("tester").coins)
         assertTrue(sent.coins > 0)
 
@@ -135,6 +139,24 @@ class ChatJobsTest {
     }
 
     @Test
+    fun supportChatIsFree() {
+        val server = backend()
+        server.sendMessage("Support", "tester", "welcome")
+        signIn()
+        val main = launchMain().also { main = it }
+        conversations(main, 1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemView).performClick()
+        waitFor { main.dest() == R.id.chatFragment }
+        assertEquals("0", main.price())
+        val coins = server.user("tester").coins
+        main.screen().findViewById<EditText>(R.id.etMessage).setText("hello support")
+        assertEquals("0", main.price())
+        main.screen().findViewById<View>(R.id.ivSend).performClick()
+        waitFor { "hello support" in chatRows(main) }
+        assertEquals(0, server.messagesBetween("tester", "Support").last().coins)
+        assertEquals(coins, server.user("tester").coins)
+    }
+
+    @Test
     fun liveEventsWithChatClosed() {
         val server = backend()
         XmppServer.start()
@@ -143,15 +165,23 @@ class ChatJobsTest {
         xmppLogin("tester")
         main.findViewById<View>(R.id.menuItemSearch).performClick()
         waitFor { main.dest() == R.id.searchScreen }
-        fun notes() = main.findViewById<ViewGroup>(R.id.contentView).children.filterIsInstance<InAppNotificationView>()
-            .map { it.findViewById<TextView>(R.id.tvContent).text.toString() }.toList()
+        fun note(text: String) = main.findViewById<ViewGroup>(R.id.contentView).children.filterIsInstance<InAppNotificationView>()
+            .lastOrNull { it.findViewById<TextView>(R.id.tvContent).text.toString() == text }
 
         server.poke("bella", "tester")
-        waitFor { main.getString(R.string.poke_notification_body_template, "bella") in notes() }
+        waitFor { note(main.getString(R.string.poke_notification_body_template, "bella")) != null }
         waitFor { main.badge(R.id.bvNotification) == "1" }
-        server.sendMessage("anna", "tester", "are you there")
-        waitFor { main.badge(R.id.bvConversations) == "1" }
+        server.sendMessage("bella", "tester", "hi"); server.sendMessage("anna", "tester", "are you there")
+        server.sendMessage("anna", "tester", "hello?")
+        waitFor { main.badge(R.id.bvConversations) == "3" }
         assertEquals(server.unreadCounts("tester")["unreadMessages"].asInt.toString(), main.badge(R.id.bvConversations))
-        waitFor { main.getString(R.string.message_notification_body_template, "anna") in notes() }
+        val annasNote = main.getString(R.string.message_notification_body_template, "anna")
+        waitFor { note(annasNote) != null }
+
+        // Tapping anna's notification opens her chat with her messages read at the stand-in: the badge drops by them.
+        note(annasNote)!!.performClick()
+        waitFor { main.dest() == R.id.chatFragment }
+        assertTrue(server.messagesBetween("anna", "tester").all { it.read })
+        waitFor { main.badge(R.id.bvConversations) == "1" }
     }
 }

@@ -9,6 +9,7 @@ import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
 import com.lorveza.linduu.launchMain
 import com.lorveza.linduu.other.items.SearchProfileItem
+import com.lorveza.linduu.pickFromListDialog
 import com.lorveza.linduu.signIn
 import com.lorveza.linduu.waitFor
 import com.mikepenz.fastadapter.FastAdapter
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.User
 
-/** J9: a filter on gender and age shows the stand-in's matching profiles page by page; a user name search finds one. */
+/** J9: a filter on status, gender and age, then a country, shows the stand-in's matching profiles page by page; a user name search finds one. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterTest {
     @Test
@@ -37,6 +38,10 @@ class SearchFilterTest {
         main.findViewById<RadioButton>(R.id.rbFemale).isChecked = true
         main.findViewById<RadioButton>(R.id.rbAll).isChecked = true
         main.findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).setProgress(20, 30)
+        main.findViewById<android.view.View>(R.id.tvCountry).performClick()
+        pickFromListDialog("Germany")
+        assertTrue(main.findViewById<RadioButton>(R.id.rbAll).isChecked)
+        assertEquals(listOf(20f, 30f), main.findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).run { listOf(leftSeekBar.progress, rightSeekBar.progress) })
         main.findViewById<android.view.View>(R.id.btnSearch).performClick()
         waitFor { nav.currentDestination?.id == R.id.searchScreen }
         val expected = server.locked { val me = byName("tester")!!; visible(me).filter { it.gender == "w" && age(it)!! in 20..30 && it.postcode == me.postcode }.map { it.username } }

@@ -111,7 +111,7 @@ class SettingsJobsTest {
         signIn(password = "better456")
 
         settings(6, R.id.blockedUsersFragment)
-        assertEquals("anna", row(0).findViewById<TextView>(R.id.tvName).text.toString())
+        waitFor { row(0).findViewById<TextView>(R.id.tvName)?.text?.toString() == "anna" }
         row(0).findViewById<View>(R.id.btnMore).performClick()
         row(0, dialog().findViewById(R.id.recyclerActions)).performClick()
         waitFor { server.locked { blocks.isEmpty() } && list().adapter!!.itemCount == 0 }

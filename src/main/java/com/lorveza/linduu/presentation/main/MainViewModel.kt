@@ -2,6 +2,7 @@ package com.lorveza.linduu.presentation.main
 
 import com.lorveza.linduu.domain.models.dataModels.GetAuthProfileDataModel
 import com.lorveza.linduu.domain.models.dataModels.UserDataModel
+import com.lorveza.linduu.domain.models.dataModels.UserIdParam
 import com.lorveza.linduu.domain.models.dataModels.VerificationReceiptDataModel
 import com.lorveza.linduu.domain.useCases.AreUserCredentialsSavedUseCase
 import com.lorveza.linduu.domain.useCases.GetAuthProfileUseCase
@@ -64,7 +65,15 @@ class MainViewModel(
             .subscribe(::dispatchAction)
     )
 
-    fun chatScreenRequested(model: UserDataModel) = dispatchAction(GoToChatScreenAction(model))
+    /** The sender's messages are marked read and the unread counts fetched again, then the chat opens. */
+    fun chatScreenRequested(model: UserDataModel) = registerDisposables(
+        resetChatBadgeUseCase.start(UserIdParam(model.userId))
+            .flatMap { getUnreadCountsUseCase.start() }
+            .map<ViewStateAction<MainViewState>> { GoToChatScreenAction(model) }
+            .onErrorReturn { ShowErrorAction(it) }
+            .async()
+            .subscribe(::dispatchAction)
+    )
 
     fun userProfileRequested(userId: Int) = dispatchAction(GoToUserScreenAction(userId))
 

@@ -66,9 +66,8 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
                 dismissLoader()
                 goToSearchScreen(it)
             }
-            // Applied on every state passed in, so the radio buttons, slider and name field are
-            // reset to the model each time.
-            drawFilterData?.let {
+            // Drawn once per stored filter, so choices made since stay on later states.
+            drawFilterData?.value?.let {
                 drawFilterData(it)
             }
             drawSearchCountriesData?.value?.let {

@@ -7,13 +7,12 @@ import com.lorveza.linduu.domain.models.entities.user.UserModel
 import com.bravodex.mvvm.models.DisposableValue
 
 /**
- * All fields default to null, so the initial state carries nothing to draw. drawFilterData is the
- * only field stored as a plain value rather than a DisposableValue.
+ * All fields default to null, so the initial state carries nothing to draw.
  */
 data class FilterViewState(
     val drawUserData: DisposableValue<UserModel>? = null,
     val drawSearchCountriesData: DisposableValue<List<SearchCountriesModel>>? = null,
-    val drawFilterData: FilterModel? = null,
+    val drawFilterData: DisposableValue<FilterModel>? = null,
     val drawSuccessState: DisposableValue<Boolean>? = null,
     val showError: DisposableValue<Throwable>? = null,
     val showLoader: DisposableValue<Boolean>? = null,
