@@ -129,7 +129,9 @@ class PeopleListsTest {
         val (cost, coins) = server.locked { cfg("poke_cost") to user(me)!!.coins }
         val popup = incoming.pick("anna", 0, 5)
         assertEquals(cost.toString(), popup.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvCoins).text.toString())
+        popup.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // tapped again while the popup slides out
         waitFor { lastMessage() == screen.getString(R.string.poke_sent_text) }
+        runCatching { waitFor(1_000) { server.locked { pokes.count { it.from == me && it.to == id("anna") } } > 1 } }
         assertEquals(coins - cost, server.user("tester").coins)
         assertEquals(1, server.locked { pokes.count { it.from == me && it.to == id("anna") } })
     }

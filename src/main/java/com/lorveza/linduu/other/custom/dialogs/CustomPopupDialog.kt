@@ -32,6 +32,8 @@ class CustomPopupDialog(
 
     private val actionsAdapter = FastItemAdapter<ActionItem>()
 
+    private var isActionPicked = false
+
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.custom_popup_dialog_layout)
@@ -49,13 +51,16 @@ class CustomPopupDialog(
         // Returning true consumes the click. The caller gets the position before the slide-out
         // starts, and onCloseListener is not called for an item pick.
         actionsAdapter.onClickListener = { _, _, _, position ->
-            onClickListener(position)
-            findViewById<ConstraintLayout>(R.id.clDialog)
-                .transitionY(startY = 0F, endY = height.toFloat(), duration = DURATION_SHOW_DIALOG)
-                .subscribe {
-                    // Dismissal waits for the slide-out animation to complete.
-                    dismiss()
-                }
+            if (!isActionPicked) {
+                isActionPicked = true
+                onClickListener(position)
+                findViewById<ConstraintLayout>(R.id.clDialog)
+                    .transitionY(startY = 0F, endY = height.toFloat(), duration = DURATION_SHOW_DIALOG)
+                    .subscribe {
+                        // Dismissal waits for the slide-out animation to complete.
+                        dismiss()
+                    }
+            }
             true
         }
         // The window is stretched to match parent so this background colour covers the whole
