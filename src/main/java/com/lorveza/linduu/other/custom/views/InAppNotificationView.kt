@@ -26,6 +26,7 @@ class InAppNotificationView : FrameLayout {
     private lateinit var ivIcon: AppCompatImageView
     private lateinit var ivImage: SimpleDraweeView
     private lateinit var tvDate: AppCompatTextView
+    private val timeoutHandler = Handler()
 
     constructor(context: Context) : super(context) {
         initLayout(context, null)
@@ -136,7 +137,7 @@ class InAppNotificationView : FrameLayout {
         })
         // After 5000 ms the view slides up by its own height over 1000 ms, then removes itself
         // when the animation ends.
-        Handler().postDelayed(object : Runnable {
+        timeoutHandler.postDelayed(object : Runnable {
             override fun run() {
                 animate().translationY(-height.toFloat()).setDuration(1000)
                     .setListener(object : AnimatorListenerAdapter() {
@@ -155,7 +156,7 @@ class InAppNotificationView : FrameLayout {
     internal fun removeSelf(parentView: ViewGroup) {
         parentView.removeView(this)
         setOnClickListener(null)
-        Handler().removeCallbacksAndMessages(null)
+        timeoutHandler.removeCallbacksAndMessages(null)
     }
 
     /**
