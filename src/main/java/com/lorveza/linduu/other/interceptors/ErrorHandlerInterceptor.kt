@@ -47,7 +47,10 @@ class ErrorHandlerInterceptor : Interceptor {
             }
             response
         } catch (e: Exception) {
-            throw CustomErrorException("")
+            if (e is ServerSideException || e is CustomErrorException || e is ServerForbiddenException) {
+                throw e
+            }
+            throw CustomErrorException(e.message.orEmpty())
         }
     }
 }
