@@ -3,7 +3,6 @@ package com.lorveza.linduu.other.interceptors
 import com.lorveza.linduu.other.cookiesProvider.CookiesProvider
 import com.bravodex.mvvm.preferences.Preferences
 
-import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,12 +14,9 @@ class ReceivedCookiesInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val headers = preferences.get("KEY_SESSION_HEADER", "")
-        // headers() replaces all existing request headers with just this Cookie header.
+        // header() sets the Cookie header and keeps the other request headers.
         if (headers != "") {
-            val hashMap: MutableMap<String, String> = HashMap()
-            hashMap["Cookie"] = headers
-            val head = hashMap.toHeaders()
-            request = request.newBuilder().headers(head).build()
+            request = request.newBuilder().header("Cookie", headers).build()
         }
         val response = chain.proceed(request)
         if (response.headers("Set-Cookie").isNotEmpty()) {
