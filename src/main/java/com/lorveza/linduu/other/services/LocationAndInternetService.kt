@@ -34,6 +34,7 @@ class LocationAndInternetService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Polls once per second, and each tick reads both checks fresh.
+        observable?.dispose()
         observable = Observable.interval(1000, TimeUnit.MILLISECONDS)
             .flatMap {
                 // Zipping two single-value observables gives exactly one status per tick. Internet
