@@ -2,6 +2,7 @@ package com.lorveza.linduu.other.services.xmpp
 
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.IBinder
 import android.util.Log
 
@@ -114,7 +115,7 @@ class XmppService : Service(), ConnectionListener {
                 .async()
                 .subscribe {
                     // Chat messages go to whichever screen is open, anything else becomes an in-app notification
-                    if (notificationModel.isNotEmpty()) {
+                    if (it && notificationModel.isNotEmpty()) {
                         if (notificationModel.type == "message") {
                             // The conversation list takes precedence; a message reaches an open
                             // chat only when the list is not open.
@@ -184,7 +185,7 @@ class XmppService : Service(), ConnectionListener {
                     .setHost(getString(R.string.xmpp_host))
                     .setPort(resources.getInteger(R.integer.xmpp_port))
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
-                    .enableDefaultDebugger()
+                    .apply { if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) enableDefaultDebugger() }
                     .setSendPresence(true)
                     .build()
         } catch (e: XmppStringprepException) {
@@ -201,9 +202,12 @@ class XmppService : Service(), ConnectionListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // login() reads these credentials with !!. If nothing has been emitted yet, it throws
-        // inside its try and the login is only printed.
+        // inside its try, and the emission then connects or logs in.
         mCompositeDisposable!!.add(selectUserCredentialsUseCase.start()
-                .subscribe { userCredentialsDataModel -> mUserCredentialsDataModel = userCredentialsDataModel })
+                .subscribe { userCredentialsDataModel ->
+                    mUserCredentialsDataModel = userCredentialsDataModel
+                    connect()
+                })
 
         // Every `true` emission calls connect(). `false` is ignored, so no disconnect happens when
         // connectivity is lost.
@@ -228,10 +232,12 @@ class XmppService : Service(), ConnectionListener {
         // connect() blocks on the network, so it must stay off the main thread.
         Thread {
             try {
-                // This guard skips repeated connectivity emissions while the connected() callback
-                // has set the flag.
+                // This guard skips reconnecting while the connected() callback has set the flag;
+                // a connected but unauthenticated session logs in again instead.
                 if (!mIsConnected) {
                     mConnection!!.connect()
+                } else if (!mIsAuthenticated) {
+                    login()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -241,7 +247,8 @@ class XmppService : Service(), ConnectionListener {
 
     private fun login() {
         try {
-            // This runs inside the connected() listener callback.
+            // This runs inside the connected() listener callback, or from connect() on a
+            // connected session that is not logged in.
             mConnection!!.login(mUserCredentialsDataModel!!.username, mUserCredentialsDataModel!!.hash)
             val presence = Presence(Presence.Type.available)
             presence.priority = 0
