@@ -282,7 +282,7 @@ class LoginFragment : BaseSocialFragment<LoginViewState, LoginViewModel>() {
     private fun goToMainScreen() {
         val intent = Intent(context, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         // The hosting activity is finished after MainActivity starts, so Back does not return to
         // the login screen.
