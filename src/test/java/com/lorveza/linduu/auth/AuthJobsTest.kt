@@ -216,6 +216,18 @@ class AuthJobsTest {
         server.user("olga").run { assertEquals("facebook:fb-token-olga", social); assertEquals("w", gender) }
     }
 
+    /** J5 at a location that the device's geocoder finds no address for: the picked country and typed postcode go with it. */
+    @Test
+    fun newUserAtLocationWithoutAddress() {
+        val auth = welcome()
+        auth.click(R.id.btnLogin)
+        auth.at(R.id.loginFragment)
+        System.setProperty("facebook.account", "fb-token-lena")
+        auth.click(R.id.btnRegFacebook)
+        newSocialUser(auth, "lena", "f", Location(LocationManager.GPS_PROVIDER).apply { latitude = 54.0; longitude = 5.0 })
+        server.user("lena").run { assertEquals(listOf(54.0, 5.0, "de", "10115"), listOf(lat, lon, country, postcode)) }
+    }
+
     /** The device's geocoder: a location lies at Berlin's postcode 10117. */
     @Implements(Geocoder::class)
     class BerlinGeocoder {

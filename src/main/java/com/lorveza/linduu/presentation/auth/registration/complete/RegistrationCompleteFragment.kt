@@ -124,8 +124,8 @@ class RegistrationCompleteFragment :
         AlertDialog.Builder(requireContext())
                 .setItems(countries.map { it.name }.toTypedArray()) { _, position ->
                     requireView().etLand.setHintText(countries[position].name)
-                    // The name is only shown as a hint. The code is what gets sent, and only by
-                    // the without-location builder.
+                    // The name is only shown as a hint. The code is what gets sent, and the
+                    // with-location builder sends it only when the lookup gives no country.
                     country = countries[position].code
                 }.create().show()
     }
@@ -270,10 +270,9 @@ class RegistrationCompleteFragment :
     /**
      * Geocodes the stored coordinates again at submit time instead of reusing the lookup from
      * setupViews. Country comes from the first result's country code, lowercased (for example "DE"
-     * becomes "de"), and the postal code from the same result. The country picked in the dialog
-     * and the typed postal code are not used on this path. If the lookup throws IOException,
-     * returns null or returns no address, the coordinates are still sent with a null country and
-     * postal code.
+     * becomes "de"), and the postal code from the same result. Where the lookup throws IOException,
+     * returns null or gives no country or postal code, the country picked in the dialog and the
+     * typed postal code are sent with the coordinates instead.
      */
     private fun createProfileModelWithLocation(data: UserRegistrationDataModel): CompleteProfileDataModel? {
         try {
@@ -289,9 +288,9 @@ class RegistrationCompleteFragment :
                                     profileData = CompleteProfileModel(
                                             gender = userGender,
                                             birthdate = requireView().etDateOfBirth.text.toString(),
-                                            country = it[0].countryCode.lowercase(),
+                                            country = it[0].countryCode?.lowercase() ?: country,
                                             username = data.userName,
-                                            postcode = it[0].postalCode,
+                                            postcode = it[0].postalCode ?: requireView().etPostCode.etText.text.toString(),
                                             latitude = data.latitude,
                                             longitude = data.longitude
                                     )
@@ -304,24 +303,24 @@ class RegistrationCompleteFragment :
                     profileData = CompleteProfileModel(
                             gender = userGender,
                             birthdate = requireView().etDateOfBirth.text.toString(),
-                            country = null,
+                            country = country,
                             username = data.userName,
-                            postcode = null,
+                            postcode = requireView().etPostCode.etText.text.toString(),
                             latitude = data.latitude,
                             longitude = data.longitude
                     )
             )
         }
 
-        // No address resolved: send the coordinates without country and postal code
+        // No address resolved: send the coordinates with the picked country and typed postal code
         return CompleteProfileDataModel(
                 password = data.password,
                 profileData = CompleteProfileModel(
                         gender = userGender,
                         birthdate = requireView().etDateOfBirth.text.toString(),
-                        country = null,
+                        country = country,
                         username = data.userName,
-                        postcode = null,
+                        postcode = requireView().etPostCode.etText.text.toString(),
                         latitude = data.latitude,
                         longitude = data.longitude
                 )
