@@ -47,7 +47,10 @@ class SplashFragment : BaseFragment<SplashViewState, SplashViewModel>() {
 
     //region < Reflect state >
     override fun reflectState(viewState: SplashViewState) {
-        viewState.showError?.value?.let { }
+        viewState.showError?.value?.let {
+            setProgressValue(100)
+            goToHomeScreen()
+        }
 
         // Both navigation branches fill the bar to 100 first, so it reads full at the hand-off.
         viewState.goToMainScreen?.value?.let {
