@@ -1,5 +1,6 @@
 package com.lorveza.linduu.presentation.auth.termsAndConditions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -39,7 +40,12 @@ class TermsAndConditionsFragment : BaseFragment<TermsAndConditionsViewState, Ter
                 } else {
                     // Any other URL goes to an ACTION_VIEW intent, and returning true keeps the
                     // WebView from loading it.
-                    view!!.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    if (url != null) {
+                        try {
+                            view!!.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                    }
                     true
                 }
             }
