@@ -40,7 +40,7 @@ class ImageEditorFragment :
                 // KEY_IMAGE_URI.
                 activity?.intent?.putExtra(
                     "KEY_IMAGE_URI",
-                    cropImageView.imageUri.toString()
+                    cropImageView.imageUri?.path
                 )
                 // The crop was saved over the loaded uri, so that same uri now holds the cropped
                 // image.
