@@ -14,12 +14,15 @@ import com.bravodex.mvvm.dialogs.Loader
 import kotlinx.android.synthetic.main.fragment_change_password.view.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @LayoutResId(R.layout.fragment_change_password)
 class ChangePasswordFragment : BaseMenuFragment<ChangePasswordViewState, ChangePasswordViewModel>() {
 
     private lateinit var containerWithMenu: ContainerWithMenu
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     private val viewModel: ChangePasswordViewModel by viewModel()
 
@@ -93,7 +96,8 @@ class ChangePasswordFragment : BaseMenuFragment<ChangePasswordViewState, ChangeP
             }
         }
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity(),
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity(),
             object : KeyboardVisibilityEventListener {
                 // The container goes full screen while the keyboard is open and back when it
                 // closes.
@@ -108,5 +112,11 @@ class ChangePasswordFragment : BaseMenuFragment<ChangePasswordViewState, ChangeP
         // Throws ClassCastException unless the host implements ContainerWithMenu. onAttach runs
         // before the view is built, so the keyboard listener always finds it set.
         containerWithMenu = context as ContainerWithMenu
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 }
