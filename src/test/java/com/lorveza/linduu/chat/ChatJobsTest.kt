@@ -134,6 +134,11 @@ class ChatJobsTest {
         assertEquals(1, server.user("tester").coins)
         assertEquals("hello anna", server.messagesBetween("tester", "anna").last().text)
 
+        // Back from anna's profile, the chat's new view still takes live messages.
+        main.screen().findViewById<View>(R.id.tvTitle).performClick()
+        waitFor { main.dest() == R.id.userProfileFragment }
+        main.onBackPressed()
+        waitFor { main.dest() == R.id.chatFragment && chatRows(main).lastOrNull() == "hello anna" }
         server.sendMessage("anna", "tester", "live from anna")
         waitFor { chatRows(main).last() == "live from anna" }
     }

@@ -195,6 +195,10 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 	
 	override fun renderView(savedInstanceState: Bundle?) {
 		super.renderView(savedInstanceState)
+		EventBus.getDefault().apply {
+			if (!isRegistered(this@ChatFragment))
+				register(this@ChatFragment)
+		}
 		val argsModel = ChatFragmentArgs.fromBundle(requireArguments())
 		viewModel.getChatConfig(argsModel.userDataModel.userId)
 		viewModel.getChatMessages(argsModel.userDataModel.userId)
