@@ -40,6 +40,9 @@ class ChatRightMessageItemRenderer(messageModel: MessageModel):
                 } else {
                     vh.tvGiftMessage.gone()
                 }
+            } ?: run {
+                vh.ivImage.gone()
+                vh.tvGiftMessage.gone()
             }
         }
     }
