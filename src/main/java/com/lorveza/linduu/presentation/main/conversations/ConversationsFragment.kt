@@ -404,6 +404,9 @@ class ConversationsFragment :
     override fun onStart() {
         super.onStart()
         isConversationsOpen = true
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.let {
+            sd.start(it)
+        }
     }
 
 }
