@@ -95,7 +95,6 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
         // Unlike the other fields this is not read through value, so it is applied on every
         // render. It is stored for building the action menu.
         viewState.userModel?.let { userModel ->
-            dismissLoader()
             this.userModel = userModel
         }
         viewState.goToReportUser?.value?.let { reportUser ->
