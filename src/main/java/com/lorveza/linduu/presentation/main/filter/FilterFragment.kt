@@ -26,6 +26,7 @@ import com.bravodex.mvvm.dialogs.Loader
 import org.koin.android.viewmodel.ext.android.getViewModel
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlin.math.roundToInt
 
 @LayoutResId(R.layout.fragment_filter)
@@ -38,6 +39,7 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
      */
     private var country: String? = null
     private lateinit var containerWithMenu: ContainerWithMenu
+    private var keyboardUnregistrar: Unregistrar? = null
 
     /**
      * Lazy, so provideViewModel and the listeners share one instance.
@@ -208,7 +210,8 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
             viewModel.getSearchCountries()
         }
         // Switches the host to full screen while the keyboard is open and back when it closes.
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             requireActivity(),
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
@@ -242,6 +245,12 @@ class FilterFragment : BaseMenuFragment<FilterViewState, FilterViewModel>() {
     private fun setupSlider() {
         // The "0" format shows whole numbers on the indicator.
         requireView().findViewById<RangeSeekBar>(R.id.sbAgeOfChildren).setIndicatorTextDecimalFormat("0")
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
