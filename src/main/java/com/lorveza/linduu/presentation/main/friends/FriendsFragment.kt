@@ -90,7 +90,9 @@ class FriendsFragment : BaseMenuFragment<FriendsViewState, FriendsViewModel>() {
         // Unlike the other fields this is not a one-time event. It is cached so the action popup
         // can price the poke.
         viewState.userModel?.let {
-            dismissLoader()
+            if (userModel != it) {
+                dismissLoader()
+            }
             userModel = it
         }
 
