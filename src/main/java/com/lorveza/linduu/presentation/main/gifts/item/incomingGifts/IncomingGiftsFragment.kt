@@ -55,6 +55,7 @@ class IncomingGiftsFragment : BaseFragment<IncomingGiftsViewState, IncomingGifts
 
             showError?.value?.run {
                 dismissLoader()
+                footerAdapter.clear()
                 drawError(this)
             }
 
