@@ -51,6 +51,7 @@ class OutgoingGiftsFragment :
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {
