@@ -17,6 +17,7 @@ import com.bravodex.mvvm.common.LayoutResId
 import com.bravodex.mvvm.dialogs.Loader
 import kotlinx.android.synthetic.main.fragment_send_gift.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.koin.android.viewmodel.ext.android.viewModel
 
 @LayoutResId(R.layout.fragment_send_gift)
@@ -25,6 +26,7 @@ class SendGiftFragment : BaseMenuFragment<SendGiftViewState, SendGiftViewModel>(
     private val viewModel: SendGiftViewModel by viewModel()
     override fun provideViewModel(): SendGiftViewModel = viewModel
     private lateinit var containerWithMenu: ContainerWithMenu
+    private var keyboardUnregistrar: Unregistrar? = null
 
     /**
      * Each event is checked on its own, so one state can trigger several branches. The loader is
@@ -136,7 +138,8 @@ class SendGiftFragment : BaseMenuFragment<SendGiftViewState, SendGiftViewModel>(
             )
         }
         // Go full screen while the keyboard is shown
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             requireActivity()
         ) {
             // containerWithMenu is set in onAttach, which runs before renderView registers this
@@ -165,6 +168,12 @@ class SendGiftFragment : BaseMenuFragment<SendGiftViewState, SendGiftViewModel>(
         super.onAttach(context)
         // Throws ClassCastException if the host does not implement ContainerWithMenu.
         containerWithMenu = context as ContainerWithMenu
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
 }
