@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.findNavController
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
 import com.lorveza.linduu.launchMain
@@ -57,6 +58,8 @@ class ShakeTest {
         waitFor { switchOn() }
         main.onBackPressed()
         waitFor { nav.currentDestination?.id == R.id.nearMeScreen }
+        // Back from the background, the screen hears shakes again.
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnStop(main); callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
         shake()
         waitFor { nav.currentDestination?.id == R.id.userProfileFragment }
         val args = UserProfileFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).userDataModel

@@ -257,6 +257,12 @@ class NearMeFragment : BaseMenuFragment<NearMeViewState, NearMeViewModel>(), Sha
         sd.start(sensorManager)
     }
 
+    override fun onStart() {
+        super.onStart()
+        val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sd.start(sensorManager)
+    }
+
     override fun onStop() {
         super.onStop()
         sd.stop()
