@@ -57,6 +57,9 @@ class NotificationsFragment : BaseMenuFragment<NotificationsViewState, Notificat
         super.onResume()
         viewModel.updateUnreadPushes(0)
         startLaiService()
+        val sensorManager: SensorManager? =
+            requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sd.start(sensorManager)
     }
 
     override fun provideViewModel(): NotificationsViewModel = viewModel
