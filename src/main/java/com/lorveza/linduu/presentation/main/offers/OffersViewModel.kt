@@ -40,7 +40,11 @@ class OffersViewModel(
                 .map {
                 userId = it.userId
             }.async()
-                .subscribe()
+                .subscribe({
+
+                }, {
+
+                })
         )
     }
 
