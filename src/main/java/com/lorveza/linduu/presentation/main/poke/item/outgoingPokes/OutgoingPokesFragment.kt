@@ -80,7 +80,6 @@ class OutgoingPokesFragment : BaseFragment<OutgoingPokesViewState, OutgoingPokes
         // Read directly rather than through value, so the latest user model is reapplied on every
         // state.
         viewState.userModel?.let {
-            dismissLoader()
             this.userModel = it
         }
         viewState.updateList?.value?.let {
