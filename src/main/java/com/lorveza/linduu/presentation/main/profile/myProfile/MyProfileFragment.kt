@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
@@ -52,6 +53,7 @@ import kotlinx.android.synthetic.main.fragment_my_profile.view.*
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -74,6 +76,8 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
     private var rxPermissions: RxPermissions? = null
 
     private val sd = ShakeDetector(this)
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
 
     /**
@@ -190,6 +194,11 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
             view!!.cuiSearchingFor.setContent(gender)
         }
         data.interests?.let {
+            for (i in view!!.listInterests.childCount - 1 downTo 0) {
+                val chip = view!!.listInterests.getChildAt(i)
+                if (chip is CustomChipView && it.none { item -> item == chip.tag })
+                    view!!.listInterests.removeViewAt(i)
+            }
             it.forEach { interestItem ->
                 if (view!!.listInterests.findViewWithTag<View>(interestItem) == null)
                     view!!.listInterests.addView(CustomChipView(requireContext(), interestItem.text).apply { tag = interestItem })
@@ -250,6 +259,18 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
         sd.start(sensorManager)
     }
 
+    override fun onStart() {
+        super.onStart()
+        val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sd.start(sensorManager)
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
+    }
+
     override fun onStop() {
         super.onStop()
         sd.stop()
@@ -306,7 +327,9 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
         view!!.btnUpload.setOnClickListener {
             // Both the camera and the gallery choice are offered only after CAMERA is granted. If
             // it is refused, nothing is shown.
+            var launcher: ActivityResultLauncher<String>? = null
             requireActivity().activityResultRegistry.register("camera", ActivityResultContracts.RequestPermission()) {
+                launcher?.unregister()
                 if (it) {
                     CustomPopupDialog.Builder(requireContext(), getUploadImageAction())
                         .onClickListener { which ->
@@ -319,7 +342,7 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
                         }
                         .show()
                 }
-            }.launch("android.permission.CAMERA")
+            }.also { launcher = it }.launch("android.permission.CAMERA")
         }
 
         view!!.btnSetAs.setOnClickListener {
@@ -422,7 +445,8 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
 
         // The container goes full screen while the soft keyboard is open and returns when it
         // closes.
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), object: KeyboardVisibilityEventListener {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity(), object: KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if(isOpen) {
                     containerWithMenu.setFullScreen(true)
