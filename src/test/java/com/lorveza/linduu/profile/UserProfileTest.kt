@@ -52,10 +52,13 @@ class UserProfileTest {
             open(); waitFor { nav.currentDestination?.id == destination }
             main.onBackPressed(); waitFor { nav.currentDestination?.id == R.id.userProfileFragment }
         }
+        // The photo in view stays while the profile is redrawn after each action.
+        val pager = main.findViewById<ViewPager>(R.id.pager_images).apply { currentItem = 1 }
         main.findViewById<View>(R.id.ivFavorite).performClick()
         waitFor { server.locked { (me to anna) in favorites } }
         pick(0)
         waitFor { server.locked { friendships.any { it.from == me && it.to == anna } } }
+        assertEquals(1, pager.currentItem)
         pick(1)
         waitFor { server.locked { pokes.any { it.from == me && it.to == anna } } }
         opensAndBack(R.id.giftCategoriesScreen) { pick(2) }

@@ -81,17 +81,18 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         // consumed without drawing anything
         viewState.startAnim?.value?.let { }
 
-        viewState.showLoader?.value?.let { drawLoader() }
+        val loaderShown = viewState.showLoader?.value?.let { drawLoader() } != null
 
         viewState.showError?.value?.let {
             dismissLoader()
             drawError(it)
         }
 
-        // Every state that carries a profile also closes the loader and redraws the whole screen.
+        // Every state that carries a profile also closes the loader, unless that same state opened
+        // it, and redraws the whole screen.
         // This is why drawUserData has to be safe to run more than once.
         viewState.fullProfileModel?.let { userProfile ->
-            dismissLoader()
+            if (!loaderShown) dismissLoader()
             fullProfileModel = userProfile
             drawUserData(userProfile)
         }
@@ -296,10 +297,14 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
     }
 
     private var pageAdapter: GalleryPagerAdapter? = null
+    private var pagerImages: List<ImagesItem>? = null
 
     private fun updateImagesInViewPager(images: List<ImagesItem>) {
-        // A new adapter is built for every redraw that has images. It uses childFragmentManager so
-        // the page fragments belong to this fragment.
+        // A new adapter is built when the images change or the pager has not got it yet. It uses
+        // childFragmentManager so the page fragments belong to this fragment.
+        val pager = requireView().findViewById<ViewPager>(R.id.pager_images)
+        if (pager.adapter != null && pager.adapter === pageAdapter && images == pagerImages) return
+        pagerImages = images
         pageAdapter = GalleryPagerAdapter(
             childFragmentManager,
             images,
