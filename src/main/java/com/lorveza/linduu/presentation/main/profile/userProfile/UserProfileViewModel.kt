@@ -198,7 +198,7 @@ class UserProfileViewModel(
                 .onErrorReturn { ShowErrorAction(it) }
                 .startWith(ShowLoaderAction())
                 .async()
-                .subscribe()
+                .subscribe(::dispatchAction)
         )
     }
 
@@ -218,7 +218,7 @@ class UserProfileViewModel(
                 .onErrorReturn { ShowErrorAction(it) }
                 .startWith(ShowLoaderAction())
                 .async()
-                .subscribe()
+                .subscribe(::dispatchAction)
         )
     }
 
