@@ -27,7 +27,8 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
 
     init {
         registerDisposables(getSettingsUseCase.start()
-                .map { DrawDataAction(it.list) }
+                .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
                 .async()
                 .subscribe(this::dispatchAction))
     }
