@@ -213,8 +213,13 @@ class SearchFragment : BaseMenuFragment<SearchViewState, SearchViewModel>(),
 		val sensorManager = requireContext()
 			.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
 		sd.setSensitivity(11)
-		// The detector restarts each time the view is rendered and is stopped in onStop.
+		// The detector starts when the view is rendered and in onStart, and is stopped in onStop.
 		sd.start(sensorManager)
+	}
+
+	override fun onStart() {
+		super.onStart()
+		afterCreateView()
 	}
 
 	override fun onStop() {
