@@ -1,6 +1,7 @@
 package com.lorveza.linduu.presentation.main.termsAndConditionsWithMenu
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,13 +51,19 @@ class TermsAndConditionsWithMenuFragment :
                 view: WebView?,
                 url: String?
             ): Boolean {
-                // Links outside baseUrl, including a null url, go to an external app via
-                // ACTION_VIEW, and returning true keeps the WebView from loading them. Links under
-                // baseUrl load in place.
+                // Links outside baseUrl go to an external app via ACTION_VIEW, and returning true
+                // keeps the WebView from loading them or a null url. Links under baseUrl load in
+                // place.
                 return if (url == null || !url.startsWith(baseUrl)) {
-                    val intent =
-                        Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view!!.context.startActivity(intent)
+                    if (url != null) {
+                        val intent =
+                            Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                        try {
+                            view!!.context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app handles this link, so it is ignored.
+                        }
+                    }
                     true
                 } else {
                     false
