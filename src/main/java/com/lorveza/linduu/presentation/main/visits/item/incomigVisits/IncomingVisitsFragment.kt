@@ -52,7 +52,8 @@ class IncomingVisitsFragment : BaseFragment<IncomingVisitsViewState, IncomingVis
 
     /**
      * Each branch below is checked on every state, so several can fire at once. Each branch except
-     * the loader one closes any open loader before drawing.
+     * the loader one closes any open loader before drawing; the user model branch does so only
+     * when a different model arrives.
      */
     override fun reflectState(viewState: IncomingVisitsViewState) {
         viewState.visits?.value?.let {
@@ -77,7 +78,9 @@ class IncomingVisitsFragment : BaseFragment<IncomingVisitsViewState, IncomingVis
         // userModel is read directly rather than through value, so it is stored again on every
         // state that carries it.
         viewState.userModel?.also {
-            dismissLoader()
+            if (it !== userModel) {
+                dismissLoader()
+            }
             userModel = it
         }
         // The value handed back is passed to itemAdapter.remove, which drops that row from the
