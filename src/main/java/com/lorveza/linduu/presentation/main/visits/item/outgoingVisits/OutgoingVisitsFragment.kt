@@ -68,11 +68,15 @@ class OutgoingVisitsFragment :
      */
     override fun reflectState(viewState: OutgoingVisitsViewState) {
         viewState.visits?.value?.let { dismissLoader(); drawData(it) }
-        viewState.showError?.value?.let { dismissLoader(); drawError(it) }
+        viewState.showError?.value?.let {
+            dismissLoader()
+            footerAdapter.clear()
+            drawError(it)
+        }
         viewState.showLoader?.value?.let { drawLoader() }
         viewState.pokeSuccess?.value?.let { dismissLoader(); drawPokeSuccess() }
         viewState.unSuccess?.value?.let { dismissLoader(); drawUnSuccess(it) }
-        viewState.userModel?.let { dismissLoader(); this.userModel = it }
+        viewState.userModel?.let { this.userModel = it }
         // The value is an adapter position. It comes from the indexToRemove set when blocking, so
         // the blocked row is removed without reloading the list.
         viewState.updateList?.value?.let { dismissLoader(); itemAdapter.remove(it) }
