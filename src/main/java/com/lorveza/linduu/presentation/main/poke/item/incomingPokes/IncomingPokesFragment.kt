@@ -78,7 +78,6 @@ class IncomingPokesFragment : BaseFragment<IncomingPokesViewState, IncomingPokes
         }
         // Kept only to price the poke action in the popup menu.
         viewState.userModel?.let {
-            dismissLoader()
             userModel = it
         }
         viewState.updateList?.value?.let {
