@@ -347,8 +347,8 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         setupListeners()
         val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sd.setSensitivity(11)
-        // Started on every renderView. onStop stops it and also unregisters it from the
-        // SensorManager.
+        // Started on every renderView and onStart. onStop stops it and also unregisters it from
+        // the SensorManager.
         sd.start(sensorManager)
         if (args.userDataModel.shake == true) {
             startShakeAnimation()
@@ -378,6 +378,11 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
      */
     private val sd = ShakeDetector(this)
 
+    override fun onStart() {
+        super.onStart()
+        val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sd.start(sensorManager)
+    }
 
     override fun onStop() {
         super.onStop()
