@@ -78,14 +78,14 @@ class NotificationService : FirebaseMessagingService() {
         val notificationModel = data.parseNotificationData()
 
         // take(1) keeps only the first login-state emission, so each message is shown at most
-        // once. The emitted value is not read; only the parsed model decides.
+        // once, and only while the user is logged in.
         isUserLoggedUseCase
             .start()
             .take(1)
             .async()
             .subscribe {
                 // Data that parses to an empty model shows nothing.
-                if (notificationModel.isNotEmpty()) {
+                if (it && notificationModel.isNotEmpty()) {
                     showNotification(notificationModel)
                 }
             }
