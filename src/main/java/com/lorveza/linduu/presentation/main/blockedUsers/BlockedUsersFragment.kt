@@ -48,6 +48,7 @@ class BlockedUsersFragment : BaseMenuFragment<BlockedUsersViewState, BlockedUser
         viewState.showLoader?.value?.let { registerDialog(Loader.show(requireContext())) }
         viewState.showError?.value?.let {
             dismissAndClearDialogs()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.goToReportUserScreen?.value?.let { goToReportUserScreen(it) }

@@ -86,6 +86,7 @@ class ConversationsFragment :
         // Errors clear any loader before showing the message.
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
 

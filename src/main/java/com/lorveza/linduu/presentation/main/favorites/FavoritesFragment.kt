@@ -66,6 +66,7 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         // The loader is registered with the base class, so dismissLoader closes it through

@@ -60,6 +60,7 @@ class FriendRequestsFragment :
 
         viewState.showError?.getValue()?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
 

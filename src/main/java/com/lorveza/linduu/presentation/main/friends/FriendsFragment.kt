@@ -67,6 +67,7 @@ class FriendsFragment : BaseMenuFragment<FriendsViewState, FriendsViewModel>() {
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {

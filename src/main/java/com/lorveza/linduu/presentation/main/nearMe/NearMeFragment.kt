@@ -112,6 +112,7 @@ class NearMeFragment : BaseMenuFragment<NearMeViewState, NearMeViewModel>(), Sha
 
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
 

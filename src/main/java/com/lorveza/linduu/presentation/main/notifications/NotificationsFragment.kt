@@ -78,6 +78,7 @@ class NotificationsFragment : BaseMenuFragment<NotificationsViewState, Notificat
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.goToUserScreen?.value?.let {

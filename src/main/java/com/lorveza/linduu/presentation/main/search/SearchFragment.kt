@@ -76,6 +76,7 @@ class SearchFragment : BaseMenuFragment<SearchViewState, SearchViewModel>(),
 		viewState.showLoader?.value?.let { drawLoader() }
 		viewState.showError?.value?.let {
 			dismissLoader()
+			footerAdapter.clear()
 			drawError(it)
 		}
 		viewState.profiles?.value?.let {

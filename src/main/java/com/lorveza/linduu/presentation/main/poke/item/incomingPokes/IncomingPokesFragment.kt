@@ -63,6 +63,7 @@ class IncomingPokesFragment : BaseFragment<IncomingPokesViewState, IncomingPokes
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {

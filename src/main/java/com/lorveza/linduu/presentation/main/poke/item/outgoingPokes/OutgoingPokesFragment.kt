@@ -64,6 +64,7 @@ class OutgoingPokesFragment : BaseFragment<OutgoingPokesViewState, OutgoingPokes
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {

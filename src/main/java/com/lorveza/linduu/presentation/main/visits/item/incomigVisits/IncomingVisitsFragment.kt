@@ -62,6 +62,7 @@ class IncomingVisitsFragment : BaseFragment<IncomingVisitsViewState, IncomingVis
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {
