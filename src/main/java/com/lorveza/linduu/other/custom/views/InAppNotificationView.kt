@@ -19,6 +19,10 @@ import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.entities.user.NotificationModel
 import com.facebook.drawee.view.SimpleDraweeView
 
+private const val VIEW_LIFETIME = 5000L
+private const val ELEVATION = 5f
+private const val ANIMATION_DURATION = 1000L
+
 class InAppNotificationView : FrameLayout {
 
     private lateinit var tvName: AppCompatTextView
@@ -46,7 +50,7 @@ class InAppNotificationView : FrameLayout {
 
         // Elevation exists only from Lollipop, so older versions get no shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            elevation = 5f
+            elevation = ELEVATION
         }
 
         val color = ContextCompat.getColor(getContext(), R.color.in_app_notification_screen_bg)
@@ -123,7 +127,7 @@ class InAppNotificationView : FrameLayout {
                 // position before starting off-screen. The listener removes itself so this runs
                 // once.
                 translationY = -height.toFloat()
-                animate().translationY(0f).setDuration(1000).start()
+                animate().translationY(0f).setDuration(ANIMATION_DURATION).start()
                 viewTreeObserver.removeOnPreDrawListener(this)
                 return false
             }
@@ -135,18 +139,18 @@ class InAppNotificationView : FrameLayout {
                 removeSelf(view)
             }
         })
-        // After 5000 ms the view slides up by its own height over 1000 ms, then removes itself
-        // when the animation ends.
+        // After VIEW_LIFETIME the view slides up by its own height over ANIMATION_DURATION, then
+        // removes itself when the animation ends.
         timeoutHandler.postDelayed(object : Runnable {
             override fun run() {
-                animate().translationY(-height.toFloat()).setDuration(1000)
+                animate().translationY(-height.toFloat()).setDuration(ANIMATION_DURATION)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             removeSelf(view)
                         }
                     }).start()
             }
-        }, 5000)
+        }, VIEW_LIFETIME)
     }
 
     /**
