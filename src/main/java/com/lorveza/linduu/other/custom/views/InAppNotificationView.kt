@@ -19,6 +19,10 @@ import com.lorveza.linduu.R
 import com.lorveza.linduu.domain.models.entities.user.NotificationModel
 import com.facebook.drawee.view.SimpleDraweeView
 
+private const val VIEW_LIFETIME = 5000L
+private const val ELEVATION = 5f
+private const val ANIMATION_DURATION = 1000L
+
 class InAppNotificationView : FrameLayout {
 
     private lateinit var tvName: AppCompatTextView
@@ -26,6 +30,7 @@ class InAppNotificationView : FrameLayout {
     private lateinit var ivIcon: AppCompatImageView
     private lateinit var ivImage: SimpleDraweeView
     private lateinit var tvDate: AppCompatTextView
+    private val timeoutHandler = Handler()
 
     constructor(context: Context) : super(context) {
         initLayout(context, null)
@@ -45,7 +50,7 @@ class InAppNotificationView : FrameLayout {
 
         // Elevation exists only from Lollipop, so older versions get no shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            elevation = 5f
+            elevation = ELEVATION
         }
 
         val color = ContextCompat.getColor(getContext(), R.color.in_app_notification_screen_bg)
@@ -122,7 +127,7 @@ class InAppNotificationView : FrameLayout {
                 // position before starting off-screen. The listener removes itself so this runs
                 // once.
                 translationY = -height.toFloat()
-                animate().translationY(0f).setDuration(1000).start()
+                animate().translationY(0f).setDuration(ANIMATION_DURATION).start()
                 viewTreeObserver.removeOnPreDrawListener(this)
                 return false
             }
@@ -134,18 +139,18 @@ class InAppNotificationView : FrameLayout {
                 removeSelf(view)
             }
         })
-        // After 5000 ms the view slides up by its own height over 1000 ms, then removes itself
-        // when the animation ends.
-        Handler().postDelayed(object : Runnable {
+        // After VIEW_LIFETIME the view slides up by its own height over ANIMATION_DURATION, then
+        // removes itself when the animation ends.
+        timeoutHandler.postDelayed(object : Runnable {
             override fun run() {
-                animate().translationY(-height.toFloat()).setDuration(1000)
+                animate().translationY(-height.toFloat()).setDuration(ANIMATION_DURATION)
                     .setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             removeSelf(view)
                         }
                     }).start()
             }
-        }, 5000)
+        }, VIEW_LIFETIME)
     }
 
     /**
@@ -155,7 +160,7 @@ class InAppNotificationView : FrameLayout {
     internal fun removeSelf(parentView: ViewGroup) {
         parentView.removeView(this)
         setOnClickListener(null)
-        Handler().removeCallbacksAndMessages(null)
+        timeoutHandler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -86,6 +86,7 @@ class ConversationsFragment :
         // Errors clear any loader before showing the message.
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
 
@@ -404,6 +405,9 @@ class ConversationsFragment :
     override fun onStart() {
         super.onStart()
         isConversationsOpen = true
+        (requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?)?.let {
+            sd.start(it)
+        }
     }
 
 }

@@ -66,6 +66,7 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         // The loader is registered with the base class, so dismissLoader closes it through
@@ -95,7 +96,6 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
         // Unlike the other fields this is not read through value, so it is applied on every
         // render. It is stored for building the action menu.
         viewState.userModel?.let { userModel ->
-            dismissLoader()
             this.userModel = userModel
         }
         viewState.goToReportUser?.value?.let { reportUser ->

@@ -112,6 +112,7 @@ class NearMeFragment : BaseMenuFragment<NearMeViewState, NearMeViewModel>(), Sha
 
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
 
@@ -254,6 +255,12 @@ class NearMeFragment : BaseMenuFragment<NearMeViewState, NearMeViewModel>(), Sha
         setupListeners()
         val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sd.setSensitivity(11)
+        sd.start(sensorManager)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sd.start(sensorManager)
     }
 

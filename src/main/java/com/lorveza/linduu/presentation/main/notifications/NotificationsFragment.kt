@@ -57,6 +57,9 @@ class NotificationsFragment : BaseMenuFragment<NotificationsViewState, Notificat
         super.onResume()
         viewModel.updateUnreadPushes(0)
         startLaiService()
+        val sensorManager: SensorManager? =
+            requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sd.start(sensorManager)
     }
 
     override fun provideViewModel(): NotificationsViewModel = viewModel
@@ -75,6 +78,7 @@ class NotificationsFragment : BaseMenuFragment<NotificationsViewState, Notificat
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.goToUserScreen?.value?.let {

@@ -81,17 +81,18 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         // consumed without drawing anything
         viewState.startAnim?.value?.let { }
 
-        viewState.showLoader?.value?.let { drawLoader() }
+        val loaderShown = viewState.showLoader?.value?.let { drawLoader() } != null
 
         viewState.showError?.value?.let {
             dismissLoader()
             drawError(it)
         }
 
-        // Every state that carries a profile also closes the loader and redraws the whole screen.
+        // Every state that carries a profile also closes the loader, unless that same state opened
+        // it, and redraws the whole screen.
         // This is why drawUserData has to be safe to run more than once.
         viewState.fullProfileModel?.let { userProfile ->
-            dismissLoader()
+            if (!loaderShown) dismissLoader()
             fullProfileModel = userProfile
             drawUserData(userProfile)
         }
@@ -296,10 +297,14 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
     }
 
     private var pageAdapter: GalleryPagerAdapter? = null
+    private var pagerImages: List<ImagesItem>? = null
 
     private fun updateImagesInViewPager(images: List<ImagesItem>) {
-        // A new adapter is built for every redraw that has images. It uses childFragmentManager so
-        // the page fragments belong to this fragment.
+        // A new adapter is built when the images change or the pager has not got it yet. It uses
+        // childFragmentManager so the page fragments belong to this fragment.
+        val pager = requireView().findViewById<ViewPager>(R.id.pager_images)
+        if (pager.adapter != null && pager.adapter === pageAdapter && images == pagerImages) return
+        pagerImages = images
         pageAdapter = GalleryPagerAdapter(
             childFragmentManager,
             images,
@@ -342,8 +347,8 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
         setupListeners()
         val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sd.setSensitivity(11)
-        // Started on every renderView. onStop stops it and also unregisters it from the
-        // SensorManager.
+        // Started on every renderView and onStart. onStop stops it and also unregisters it from
+        // the SensorManager.
         sd.start(sensorManager)
         if (args.userDataModel.shake == true) {
             startShakeAnimation()
@@ -373,6 +378,11 @@ class UserProfileFragment : BaseMenuFragment<UserProfileViewState, UserProfileVi
      */
     private val sd = ShakeDetector(this)
 
+    override fun onStart() {
+        super.onStart()
+        val sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        sd.start(sensorManager)
+    }
 
     override fun onStop() {
         super.onStop()

@@ -63,6 +63,7 @@ class IncomingPokesFragment : BaseFragment<IncomingPokesViewState, IncomingPokes
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {
@@ -78,7 +79,6 @@ class IncomingPokesFragment : BaseFragment<IncomingPokesViewState, IncomingPokes
         }
         // Kept only to price the poke action in the popup menu.
         viewState.userModel?.let {
-            dismissLoader()
             userModel = it
         }
         viewState.updateList?.value?.let {

@@ -64,6 +64,7 @@ class OutgoingPokesFragment : BaseFragment<OutgoingPokesViewState, OutgoingPokes
         }
         viewState.showError?.value?.let {
             dismissLoader()
+            footerAdapter.clear()
             drawError(it)
         }
         viewState.showLoader?.value?.let {
@@ -80,7 +81,6 @@ class OutgoingPokesFragment : BaseFragment<OutgoingPokesViewState, OutgoingPokes
         // Read directly rather than through value, so the latest user model is reapplied on every
         // state.
         viewState.userModel?.let {
-            dismissLoader()
             this.userModel = it
         }
         viewState.updateList?.value?.let {
