@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Geocoder
 import android.os.Bundle
 import android.text.InputType
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -157,7 +156,7 @@ class RegistrationCompleteFragment :
             getCountryAndPostCode(
                     context = requireContext(),
                     lat = data.latitude!!,
-                    d = data.longitude!!
+                    longitude = data.longitude!!
             ).run {
                 // Hints are set and both fields are disabled only when the lookup produced a
                 // location, so the user cannot overwrite the resolved values. Otherwise the fields
@@ -328,19 +327,19 @@ class RegistrationCompleteFragment :
     }
 
     /**
-     * Takes lat and d in that order, matching getFromLocation; the caller passes the longitude as
-     * d. It asks for at most one address.
+     * Takes lat and longitude in that order, matching getFromLocation. It asks for at most one
+     * address.
      */
     private fun getCountryAndPostCode(
             context: Context,
             lat: Double,
-            d: Double
+            longitude: Double
     ): UserLocationDataModel {
         try {
             Geocoder(context, Locale.getDefault())
                     .getFromLocation(
                             lat,
-                            d,
+                            longitude,
                             1
                     )?.let {
                         // A null list and an IOException both fall through to the all-null model
@@ -389,11 +388,10 @@ class RegistrationCompleteFragment :
     }
 
     /**
-     * The cast gives access to the TextView validation extension, which writes the error into
-     * tvDateOfBirthInfo.
+     * The TextView validation extension writes the error into tvDateOfBirthInfo.
      */
     private fun setBirthDateValidationResult(errorText: String? = null) {
-        (requireView().etDateOfBirth as TextView).setValidationResult(
+        requireView().etDateOfBirth.setValidationResult(
                 errorText,
                 requireView().tvDateOfBirthInfo
         )
