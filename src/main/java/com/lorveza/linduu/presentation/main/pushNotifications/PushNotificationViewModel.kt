@@ -28,7 +28,7 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
     init {
         registerDisposables(getSettingsUseCase.start()
                 .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
-                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) }
                 .async()
                 .subscribe(this::dispatchAction))
     }
@@ -56,8 +56,8 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
      * ShowLoaderAction is emitted first. After the save, settings are read again so the list is
      * redrawn from stored state, not from the click. onErrorReturn sits after map, so a failure in
      * either the save or the reload becomes a ShowErrorAction and ends the stream. This matters
-     * because subscribe has no error handler. The casts give map and onErrorReturn the common
-     * ViewStateAction type that startWith needs.
+     * because subscribe has no error handler. The cast gives map the common ViewStateAction type
+     * that onErrorReturn and startWith need.
      */
     private fun enableOption(option:Int) {
         registerDisposables(
@@ -65,7 +65,7 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
                 .start(EnableOptionDataModel(option))
                 .flatMap {getSettingsUseCase.start()}
                 .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
-                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) }
                 .startWith(ShowLoaderAction())
                 .async()
                 .subscribe(this::dispatchAction)
@@ -81,7 +81,7 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
                 .start(DisableOptionDataModel(option))
                 .flatMap {getSettingsUseCase.start()}
                 .map { DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState> }
-                .onErrorReturn { ShowErrorAction(it) as ViewStateAction<PushNotificationViewState> }
+                .onErrorReturn { ShowErrorAction(it) }
                 .startWith(ShowLoaderAction())
                 .async()
                 .subscribe(this::dispatchAction)
@@ -97,7 +97,7 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
                 .start(EnableOrDisableAllPushOptionsDataModel)
                 .flatMap {getSettingsUseCase.start()}
                 .map {DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState>}
-                .onErrorReturn {ShowErrorAction(it) as ViewStateAction<PushNotificationViewState>}
+                .onErrorReturn {ShowErrorAction(it)}
                 .startWith(ShowLoaderAction())
                 .async()
                 .subscribe(this::dispatchAction))
@@ -111,7 +111,7 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
                 .start(EnableOrDisableAllPushOptionsDataModel)
                 .flatMap {getSettingsUseCase.start()}
                 .map {DrawDataAction(it.list) as ViewStateAction<PushNotificationViewState>}
-                .onErrorReturn {ShowErrorAction(it) as ViewStateAction<PushNotificationViewState>}
+                .onErrorReturn {ShowErrorAction(it)}
                 .startWith(ShowLoaderAction())
                 .async()
                 .subscribe(this::dispatchAction))

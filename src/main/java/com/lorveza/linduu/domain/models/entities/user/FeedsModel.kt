@@ -45,7 +45,7 @@ data class FeedsModel(
         if (parcel.readInt() != 0) {
             // Each nullable object or Int is preceded by a flag. 0 means null and nothing follows;
             // non-zero means the value follows.
-            GiftModel.CREATOR.createFromParcel(parcel) as GiftModel
+            GiftModel.CREATOR.createFromParcel(parcel)
         } else {
             null
         },
