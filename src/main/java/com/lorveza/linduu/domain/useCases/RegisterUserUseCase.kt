@@ -13,14 +13,13 @@ class RegisterUserUseCase (
      * A null arg throws at call time, before any request is made.
      */
     override fun start(arg: com.lorveza.linduu.domain.models.dataModels.RegisterUserModel?): Observable<Boolean> {
-        val repos = repository
         // The access token is saved only after the user save emits; a null hash fails the stream
         // as an error.
-        return repos.registerUser(arg!!).flatMap { user ->
+        return repository.registerUser(arg!!).flatMap { user ->
             if (user.success) {
                 saveUserUseCase.start(user.data).flatMap {
                     // save new access token
-                    repos.saveAccessToken(user.data.username, user.data.hash!!)
+                    repository.saveAccessToken(user.data.username, user.data.hash!!)
                 }
             } else {
                 Observable.error(Throwable(user.message))

@@ -12,11 +12,9 @@ class RemoveInterestsUseCase(
 ): BaseRxUseCase<RemoveInterestsDataModel, Boolean>(repository) {
 
     override fun start(arg: RemoveInterestsDataModel?): Observable<Boolean> {
-        val repos = repository
-
         // On success the interests returned by the server are stored via SaveInterestsUseCase; a
         // failed response emits an error carrying the server message.
-        return repos.removeInterests(arg!!).flatMap { response ->
+        return repository.removeInterests(arg!!).flatMap { response ->
             if (response.success) {
                 saveInterestsUseCase.start(response.data.interests)
             } else {

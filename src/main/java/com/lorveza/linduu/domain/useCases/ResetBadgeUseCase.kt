@@ -8,15 +8,13 @@ class ResetBadgeUseCase(repository: com.lorveza.linduu.domain.repository.Reposit
     ) {
 
     override fun start(arg: Unit?): Observable<com.lorveza.linduu.domain.models.responseModels.ResetBadgeResponseModel> {
-        val repos = repository
-
         // Each reset starts only after the previous one emits, so the first error skips the rest;
         // only the poke badge response reaches the caller.
-        return repos.resetFriendshipBadge().flatMap {
-            repos.resetFriendshipBadge().flatMap {
-                repos.resetGiftsBadge().flatMap {
-                    repos.resetVisitsBadge().flatMap {
-                        repos.resetPokeBadge()
+        return repository.resetFriendshipBadge().flatMap {
+            repository.resetFriendshipBadge().flatMap {
+                repository.resetGiftsBadge().flatMap {
+                    repository.resetVisitsBadge().flatMap {
+                        repository.resetPokeBadge()
                     }
                 }
             }

@@ -5,11 +5,10 @@ import io.reactivex.Observable
 class SearchCountriesUseCase (repository: com.lorveza.linduu.domain.repository.Repository) :
     com.lorveza.linduu.other.base.BaseRxUseCase<Unit, Boolean>(repository) {
     override fun start(arg: Unit?): Observable<Boolean> {
-        val repos = repository
         // Fetches the country list, then stores response.data; the store's result is emitted, not
         // the list.
-        return repos.searchCountries().flatMap { response ->
-            repos.updateSearchCountries(response.data)
+        return repository.searchCountries().flatMap { response ->
+            repository.updateSearchCountries(response.data)
         }
     }
 }

@@ -131,7 +131,6 @@ class NotificationService : FirebaseMessagingService() {
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // A null process list is treated as not in the foreground.
         val appProcesses = activityManager.runningAppProcesses ?: return false
-        val packageName = packageName
         for (appProcess in appProcesses) {
             // Only this app's own process counts, and only at IMPORTANCE_FOREGROUND, not visible
             // or service levels.
