@@ -393,8 +393,8 @@ class FavoritesFragment : BaseMenuFragment<FavoritesViewState, FavoritesViewMode
     /**
      * true means there are no rows: the list is hidden and the placeholder group is shown.
      */
-    private fun showPlaceholder(boolean: Boolean) {
-        if (boolean) {
+    private fun showPlaceholder(isEmpty: Boolean) {
+        if (isEmpty) {
             requireView().findViewById<TitledRecyclerView>(R.id.titledRecycler).showRecyclerView(false)
             requireView().findViewById<Group>(R.id.groupPlaceholder).visible()
         } else {

@@ -171,8 +171,8 @@ class IncomingGiftsFragment : BaseFragment<IncomingGiftsViewState, IncomingGifts
         }
     }
 
-    private fun showPlaceholder(enable: Boolean) {
-        if (enable) {
+    private fun showPlaceholder(isEmpty: Boolean) {
+        if (isEmpty) {
             requireView().findViewById<RecyclerView>(R.id.recyclerGifts).gone()
             requireView().findViewById<Group>(R.id.groupPlaceholderGifts).visible()
         } else {

@@ -155,8 +155,8 @@ class OutgoingGiftsFragment :
         }
     }
 
-    private fun showPlaceholder(doIt: Boolean) {
-        if (doIt) {
+    private fun showPlaceholder(isEmpty: Boolean) {
+        if (isEmpty) {
             requireView().recyclerGifts.gone()
             requireView().groupPlaceholderGifts.visible()
         } else {

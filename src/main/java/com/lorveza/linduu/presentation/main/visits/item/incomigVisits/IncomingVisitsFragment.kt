@@ -141,14 +141,14 @@ class IncomingVisitsFragment : BaseFragment<IncomingVisitsViewState, IncomingVis
      * 10 are diffed against a list of 30. The footer is cleared first so the progress row from
      * onLoadMore goes away.
      */
-    private fun drawData(pokes: List<IncomingVisitsModel>) {
+    private fun drawData(visits: List<IncomingVisitsModel>) {
         footerAdapter.clear()
         // An empty page leaves the list unchanged, but the placeholder is still updated from the
         // current rows.
-        if (pokes.isNotEmpty()) {
-            val itemsAdapter = itemAdapter.adapterItems
-            val itemsCallback = pokes.map { IncomingVisitItem(it) }
-            val finalList = itemsAdapter + itemsCallback
+        if (visits.isNotEmpty()) {
+            val oldItems = itemAdapter.adapterItems
+            val newItems = visits.map { IncomingVisitItem(it) }
+            val finalList = oldItems + newItems
             val diffResult = FastAdapterDiffUtil.calculateDiff(
                 itemAdapter,
                 finalList,

@@ -108,16 +108,16 @@ class OutgoingVisitsFragment :
      * Each call adds one page to the rows already shown rather than replacing them. The diff then
      * animates only the new rows.
      */
-    private fun drawData(pokes: List<OutgoingVisitsModel>) {
+    private fun drawData(visits: List<OutgoingVisitsModel>) {
         // Clears the progress row added by onLoadMore, including when the page comes back empty.
         footerAdapter.clear()
         // An empty page leaves the current rows as they are, so reaching the end does not wipe the
         // list.
-        if (pokes.isNotEmpty()) {
+        if (visits.isNotEmpty()) {
             val diffResult =
                     FastAdapterDiffUtil.calculateDiff(
                             itemAdapter,
-                            itemAdapter.adapterItems + pokes.map { OutgoingVisitItem(it) },
+                            itemAdapter.adapterItems + visits.map { OutgoingVisitItem(it) },
                             OutgoingVisitsListDiffCallback())
             FastAdapterDiffUtil[itemAdapter] = diffResult
         }
