@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.IMAGE_EDITOR_REQUEST_CODE
 import com.lorveza.linduu.domain.models.dataModels.UpdateProfileInfoDataModel
 import com.lorveza.linduu.domain.models.dataModels.UserDataModel
 import com.lorveza.linduu.domain.models.entities.user.EditUserInfoModel
@@ -59,6 +60,15 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
+
+private const val PAGER_AUTO_SCROLL_DELAY = 100L
+
+/**
+ * Picker choices; the two values must stay distinct to tell camera from gallery.
+ */
+private const val OPEN_CAMERA = 0
+
+private const val OPEN_GALLERY = 1
 
 @LayoutResId(R.layout.fragment_my_profile)
 class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewModel>(), ShakeDetector.Listener {
@@ -334,10 +344,10 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
                     CustomPopupDialog.Builder(requireContext(), getUploadImageAction())
                         .onClickListener { which ->
                             when (which) {
-                                // 0 and 1 follow the order of getUploadImageAction: camera first,
-                                // then media.
-                                0 -> EasyImage.openCameraForImage(this, 0)
-                                1 -> EasyImage.openGallery(this, 0)
+                                // OPEN_CAMERA and OPEN_GALLERY follow the order of
+                                // getUploadImageAction: camera first, then media.
+                                OPEN_CAMERA -> EasyImage.openCameraForImage(this, 0)
+                                OPEN_GALLERY -> EasyImage.openGallery(this, 0)
                             }
                         }
                         .show()
@@ -460,18 +470,18 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            15 -> {
+            IMAGE_EDITOR_REQUEST_CODE -> {
                 pageAdapter?.let {
                     Log.d("count", it.count.toString())
                     // ViewPager clamps an index past the end to the last page, so setting it to
                     // count lands on the last image. The adapter used here is the one in place
                     // when the result arrived.
-                    view!!.pager_images.postDelayed({ view!!.pager_images.currentItem = it.count }, 100)
+                    view!!.pager_images.postDelayed({ view!!.pager_images.currentItem = it.count }, PAGER_AUTO_SCROLL_DELAY)
                 }
             }
         }
 
-        // Runs for every activity result, including the editor's code 15 handled above.
+        // Runs for every activity result, including the editor's code handled above.
         EasyImage.handleActivityResult(requestCode, resultCode, data, requireActivity(), object : DefaultCallback() {
             override fun onImagePickerError(e: Exception, source: EasyImage.ImageSource, type: Int) {
             }
@@ -480,8 +490,8 @@ class MyProfileFragment : BaseMenuFragment<MyProfileViewState, MyProfileViewMode
                 val intent = Intent(requireContext(), EditorActivity::class.java)
                 // Only the first picked file goes to the editor, even if several were returned.
                 intent.putExtra("KEY_IMAGE_URI", imageFiles[0].toString())
-                // Request code 15 is what the branch above matches when the editor returns.
-                startActivityForResult(intent, 15)
+                // IMAGE_EDITOR_REQUEST_CODE is what the branch above matches when the editor returns.
+                startActivityForResult(intent, IMAGE_EDITOR_REQUEST_CODE)
             }
 
             override fun onCanceled(source: EasyImage.ImageSource, type: Int) {
