@@ -7,6 +7,9 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.MY_ACCOUNT_CHANGE_PASSWORD
+import com.lorveza.linduu.constants.MY_ACCOUNT_DELETE_ACCOUNT
+import com.lorveza.linduu.constants.MY_ACCOUNT_LOGOUT
 import com.lorveza.linduu.other.custom.dialogs.CustomAlertDialog
 import com.lorveza.linduu.other.custom.extensions.showErrorMessage
 import com.lorveza.linduu.other.custom.fragments.BaseMenuFragment
@@ -103,9 +106,9 @@ class MyAccountFragment : BaseMenuFragment<MyAccountViewState, MyAccountViewMode
         // Reordering that list means updating this when.
         actionsAdapter.addEventHook(MyAccountItem.MyAccountItemClickEvent { position, _ ->
             when(position){
-                0 -> drawLogoutDialog()
-                1 -> viewModel.changePasswordRequested()
-                2 -> drawDeleteAccountDialog()
+                MY_ACCOUNT_LOGOUT -> drawLogoutDialog()
+                MY_ACCOUNT_CHANGE_PASSWORD -> viewModel.changePasswordRequested()
+                MY_ACCOUNT_DELETE_ACCOUNT -> drawDeleteAccountDialog()
             }
         })
     }

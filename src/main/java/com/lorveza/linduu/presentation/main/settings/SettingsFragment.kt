@@ -4,6 +4,14 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.QUESTIONS_AND_ANSWERS
+import com.lorveza.linduu.constants.SETTINGS_BLOCKED_USERS
+import com.lorveza.linduu.constants.SETTINGS_MY_ACCOUNT
+import com.lorveza.linduu.constants.SETTINGS_NOTIFICATION
+import com.lorveza.linduu.constants.SETTINGS_PROVIDERS
+import com.lorveza.linduu.constants.SETTINGS_QUESTIONS_AND_ANSWERS
+import com.lorveza.linduu.constants.SETTINGS_SHAKE
+import com.lorveza.linduu.constants.SETTINGS_STATIC_TEXT
 import com.lorveza.linduu.other.custom.fragments.BaseMenuFragment
 import com.lorveza.linduu.other.custom.views.TitledRecyclerView
 import com.lorveza.linduu.other.items.SettingActionItem
@@ -83,14 +91,13 @@ class SettingsFragment : BaseMenuFragment<SettingsViewState, SettingsViewModel>(
         // matching changes here. Positions outside 0..6 do nothing.
         actionsAdapter.addEventHook(SettingActionItem.SettingActionItemClickEvent { position, _ ->
             when (position) {
-                0 -> viewModel.notificationRequested()
-                1 -> viewModel.providersRequested()
-                2 -> viewModel.staticTextRequested()
-                // The fixed value 3 is passed as the type for this screen.
-                3 -> viewModel.termsAndConditionsRequested(3)
-                4 -> viewModel.myAccountRequested()
-                5 -> viewModel.shakeRequested()
-                6 -> viewModel.blockedUserRequested()
+                SETTINGS_NOTIFICATION -> viewModel.notificationRequested()
+                SETTINGS_PROVIDERS -> viewModel.providersRequested()
+                SETTINGS_STATIC_TEXT -> viewModel.staticTextRequested()
+                SETTINGS_QUESTIONS_AND_ANSWERS -> viewModel.termsAndConditionsRequested(QUESTIONS_AND_ANSWERS)
+                SETTINGS_MY_ACCOUNT -> viewModel.myAccountRequested()
+                SETTINGS_SHAKE -> viewModel.shakeRequested()
+                SETTINGS_BLOCKED_USERS -> viewModel.blockedUserRequested()
             }
         })
     }

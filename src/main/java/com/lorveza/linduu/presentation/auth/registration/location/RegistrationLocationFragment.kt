@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.navigation.fragment.findNavController
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.REQUEST_CHECK_STATE
 import com.lorveza.linduu.domain.models.dataModels.UserLocationModel
 import com.lorveza.linduu.domain.models.dataModels.UserRegistrationDataModel
 import com.google.android.gms.common.api.ResolvableApiException
@@ -136,7 +137,7 @@ class RegistrationLocationFragment :
                         // request code for the location settings resolution dialog
                         cause.startResolutionForResult(
                             requireActivity(),
-                            14566
+                            REQUEST_CHECK_STATE
                         )
                     }
                 }
@@ -168,7 +169,7 @@ class RegistrationLocationFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Must match the request code passed to startResolutionForResult.
-            14566 -> {
+            REQUEST_CHECK_STATE -> {
                 when (resultCode) {
                     // Only a cancelled dialog is handled: the user declined to enable location, so
                     // registration continues without coordinates. Any other result leaves the

@@ -1,5 +1,11 @@
 package com.lorveza.linduu.presentation.main.menu.slide
 
+import com.lorveza.linduu.constants.MENU_ITEM_FAVORITES
+import com.lorveza.linduu.constants.MENU_ITEM_FRIENDS
+import com.lorveza.linduu.constants.MENU_ITEM_FRIEND_REQUESTS
+import com.lorveza.linduu.constants.MENU_ITEM_GIFTS
+import com.lorveza.linduu.constants.MENU_ITEM_POKES
+import com.lorveza.linduu.constants.MENU_ITEM_VISITS
 import com.lorveza.linduu.domain.useCases.GetCurrentUserUseCase
 import com.lorveza.linduu.presentation.main.menu.slide.actions.DrawDataAction
 import com.lorveza.linduu.presentation.main.menu.slide.actions.GoToFavoritesScreenAction
@@ -50,12 +56,12 @@ class SlideMenuViewModel(getCurrentUserUseCase: GetCurrentUserUseCase) :
     fun handleClickMenuItem(position: Int) {
         dispatchAction(
             when (position) {
-                0 -> GoToFriendsScreenAction()
-                1 -> GoToFriendRequestsScreenAction()
-                2 -> GoToFavoritesScreenAction()
-                3 -> GoToPokeScreenAction()
-                4 -> GoToVisitsScreenAction()
-                5 -> GoToGiftsScreenAction()
+                MENU_ITEM_FRIENDS -> GoToFriendsScreenAction()
+                MENU_ITEM_FRIEND_REQUESTS -> GoToFriendRequestsScreenAction()
+                MENU_ITEM_FAVORITES -> GoToFavoritesScreenAction()
+                MENU_ITEM_POKES -> GoToPokeScreenAction()
+                MENU_ITEM_VISITS -> GoToVisitsScreenAction()
+                MENU_ITEM_GIFTS -> GoToGiftsScreenAction()
                 else -> GoToSettingsScreenAction()
             }
         )
