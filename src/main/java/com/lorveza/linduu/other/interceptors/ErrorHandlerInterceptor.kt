@@ -1,5 +1,8 @@
 package com.lorveza.linduu.other.interceptors
 
+import com.lorveza.linduu.constants.BAD_REQUEST_CODE
+import com.lorveza.linduu.constants.SERVER_FORBIDDEN_CODE
+import com.lorveza.linduu.constants.SUCCESS_REQUEST_CODE
 import com.lorveza.linduu.other.interceptors.exceptions.CustomErrorException
 import com.lorveza.linduu.other.interceptors.exceptions.ServerForbiddenException
 import com.lorveza.linduu.other.interceptors.exceptions.ServerSideException
@@ -24,16 +27,16 @@ class ErrorHandlerInterceptor : Interceptor {
             if (body != null) {
                 // string() consumes the body, so it is rebuilt below for later readers.
                 val responseBodyString = body.string()
-                if (response.code != 200) {
+                if (response.code != SUCCESS_REQUEST_CODE) {
                     val json = JSONObject(responseBodyString)
                     when (json.getInt("code")) {
                         0 -> {
                             throw ServerSideException(json.getString("message"))
                         }
-                        400 -> {
+                        BAD_REQUEST_CODE -> {
                             throw CustomErrorException(json.getString("message"))
                         }
-                        403 -> {
+                        SERVER_FORBIDDEN_CODE -> {
                             throw ServerForbiddenException(json.getString("message"))
                         }
                         else -> {

@@ -12,6 +12,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.INTERVAL_CHECK_LAI
 import com.lorveza.linduu.constants.LocationAndInternetEvent
 import com.lorveza.linduu.other.custom.extensions.isAccessLocationAndGps
 import com.lorveza.linduu.other.custom.extensions.isConnected
@@ -35,7 +36,7 @@ class LocationAndInternetService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Polls once per second, and each tick reads both checks fresh.
         observable?.dispose()
-        observable = Observable.interval(1000, TimeUnit.MILLISECONDS)
+        observable = Observable.interval(INTERVAL_CHECK_LAI, TimeUnit.MILLISECONDS)
             .flatMap {
                 // Zipping two single-value observables gives exactly one status per tick. Internet
                 // is checked first, so missing both reports 1.

@@ -1,5 +1,6 @@
 package com.lorveza.linduu.presentation.main.chat
 
+import com.lorveza.linduu.constants.Message
 import com.lorveza.linduu.domain.models.dataModels.MessagesDataModel
 import com.lorveza.linduu.domain.models.dataModels.SendMessageDataModel
 import com.lorveza.linduu.domain.models.dataModels.UserIdParam
@@ -130,7 +131,7 @@ class ChatViewModel(
                 // Only isMy == 1 is drawn on the right; any other value, including 0, is drawn on
                 // the left.
                 when (it.isMy) {
-                  1 -> ChatRightMessageItemRenderer(it)
+                  Message.MY_MESSAGE -> ChatRightMessageItemRenderer(it)
                   else -> ChatLeftMessageItemRenderer(it)
                 }
               }

@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.LAI_SERVICE_NEED_INTERNET
+import com.lorveza.linduu.constants.LAI_SERVICE_NEED_LOCATION
+import com.lorveza.linduu.constants.LAI_SERVICE_SUCCESS
+import com.lorveza.linduu.constants.PLACEHOLDER_NO_CONNECT
+import com.lorveza.linduu.constants.PLACEHOLDER_NO_LOCATION
 import com.lorveza.linduu.constants.LocationAndInternetEvent
 import com.lorveza.linduu.domain.models.dataModels.UserDataModel
 import com.lorveza.linduu.domain.models.entities.user.NearbyProfileModel
@@ -241,9 +246,9 @@ class NearMeFragment : BaseMenuFragment<NearMeViewState, NearMeViewModel>(), Sha
     fun onLocationAndInternetEvent(event: LocationAndInternetEvent) {
         // Status codes other than 0, 1 and 2 leave the current view unchanged.
         when (event.statusCode) {
-            0 -> showPlaceholder()
-            1 -> showPlaceholder(2)
-            2 -> showPlaceholder(3)
+            LAI_SERVICE_SUCCESS -> showPlaceholder()
+            LAI_SERVICE_NEED_INTERNET -> showPlaceholder(PLACEHOLDER_NO_CONNECT)
+            LAI_SERVICE_NEED_LOCATION -> showPlaceholder(PLACEHOLDER_NO_LOCATION)
         }
     }
 

@@ -3,6 +3,11 @@ package com.lorveza.linduu.presentation.main.pushNotifications
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorveza.linduu.R
+import com.lorveza.linduu.constants.SETTING_PUSH_FRIEND_REQUESTS
+import com.lorveza.linduu.constants.SETTING_PUSH_GIFTS
+import com.lorveza.linduu.constants.SETTING_PUSH_POKES
+import com.lorveza.linduu.constants.SETTING_PUSH_SYSTEM_MESSAGES
+import com.lorveza.linduu.constants.SETTING_PUSH_VISITORS
 import com.lorveza.linduu.other.custom.extensions.showErrorMessage
 import com.lorveza.linduu.other.custom.fragments.BaseMenuFragment
 import com.lorveza.linduu.other.custom.views.TitledRecyclerView
@@ -62,11 +67,11 @@ class PushNotificationFragment : BaseMenuFragment<PushNotificationViewState, Pus
         // Indexes follow the order in getPushNotificationsItem, e.g. 400 is row 1 (visitors);
         // reordering that list breaks this.
         return when (pushType) {
-            100 -> adapter.adapterItems[5]
-            200 -> adapter.adapterItems[2]
-            300 -> adapter.adapterItems[4]
-            400 -> adapter.adapterItems[1]
-            500 -> adapter.adapterItems[3]
+            SETTING_PUSH_SYSTEM_MESSAGES -> adapter.adapterItems[5]
+            SETTING_PUSH_GIFTS -> adapter.adapterItems[2]
+            SETTING_PUSH_FRIEND_REQUESTS -> adapter.adapterItems[4]
+            SETTING_PUSH_VISITORS -> adapter.adapterItems[1]
+            SETTING_PUSH_POKES -> adapter.adapterItems[3]
             else -> null
         }
     }

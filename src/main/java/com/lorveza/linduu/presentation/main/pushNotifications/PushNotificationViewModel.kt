@@ -1,5 +1,15 @@
 package com.lorveza.linduu.presentation.main.pushNotifications
 
+import com.lorveza.linduu.constants.PUSH_NOTIFICATION_SCREEN_ALL
+import com.lorveza.linduu.constants.PUSH_NOTIFICATION_SCREEN_FRIEND_REQUEST
+import com.lorveza.linduu.constants.PUSH_NOTIFICATION_SCREEN_GIFTS
+import com.lorveza.linduu.constants.PUSH_NOTIFICATION_SCREEN_POKES
+import com.lorveza.linduu.constants.PUSH_NOTIFICATION_SCREEN_VISITORS
+import com.lorveza.linduu.constants.SETTING_PUSH_FRIEND_REQUESTS
+import com.lorveza.linduu.constants.SETTING_PUSH_GIFTS
+import com.lorveza.linduu.constants.SETTING_PUSH_POKES
+import com.lorveza.linduu.constants.SETTING_PUSH_SYSTEM_MESSAGES
+import com.lorveza.linduu.constants.SETTING_PUSH_VISITORS
 import com.lorveza.linduu.domain.models.dataModels.DisableOptionDataModel
 import com.lorveza.linduu.domain.models.dataModels.EnableOptionDataModel
 import com.lorveza.linduu.domain.models.dataModels.EnableOrDisableAllPushOptionsDataModel
@@ -41,14 +51,14 @@ class PushNotificationViewModel(private val getSettingsUseCase: GetSettingsUseCa
         // Unchecked (false) enables and checked (true) disables. Any position outside 0..4,
         // negatives included, falls to option 100.
         when(position) {
-            0 -> if(!isChecked) enableAllPushOptions() else disableAllPushOptions()
+            PUSH_NOTIFICATION_SCREEN_ALL -> if(!isChecked) enableAllPushOptions() else disableAllPushOptions()
             // Positions 1 to 4 map to 400, 200, 500, 300, which is not sorted order, so reordering
             // rows needs this table updated.
-            1 ->  if(!isChecked) enableOption(400) else disableOption(400)
-            2 -> if(!isChecked) enableOption(200) else disableOption(200)
-            3 ->  if(!isChecked) enableOption(500) else disableOption(500)
-            4 ->  if(!isChecked) enableOption(300) else disableOption(300)
-            else -> if(!isChecked) enableOption(100) else disableOption(100)
+            PUSH_NOTIFICATION_SCREEN_VISITORS ->  if(!isChecked) enableOption(SETTING_PUSH_VISITORS) else disableOption(SETTING_PUSH_VISITORS)
+            PUSH_NOTIFICATION_SCREEN_GIFTS -> if(!isChecked) enableOption(SETTING_PUSH_GIFTS) else disableOption(SETTING_PUSH_GIFTS)
+            PUSH_NOTIFICATION_SCREEN_POKES ->  if(!isChecked) enableOption(SETTING_PUSH_POKES) else disableOption(SETTING_PUSH_POKES)
+            PUSH_NOTIFICATION_SCREEN_FRIEND_REQUEST ->  if(!isChecked) enableOption(SETTING_PUSH_FRIEND_REQUESTS) else disableOption(SETTING_PUSH_FRIEND_REQUESTS)
+            else -> if(!isChecked) enableOption(SETTING_PUSH_SYSTEM_MESSAGES) else disableOption(SETTING_PUSH_SYSTEM_MESSAGES)
         }
     }
 
