@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.md5
 import java.util.Locale
 
-/** J2-J7: the start and sign-in screens, each from the launcher intent, against the backend stand-in. */
+/** The start and sign-in screens, each from the launcher intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val server = backend()
@@ -92,7 +92,7 @@ class AuthJobsTest {
         assertEquals("fr", auth.getSharedPreferences("LINDUU_SHAREDPREFS", 0).getString("APP_LANGUAGE", null))
     }
 
-    /** J3 and J6 on one path: the login errors, a restored password (an unknown e-mail first), then a sign-in with it. */
+    /** Log-in and password restore on one path: the login errors, a restored password (an unknown e-mail first), then a sign-in with it. */
     @Test
     fun loginErrorsRestorePasswordAndSignIn() {
         val auth = welcome()
@@ -216,7 +216,7 @@ class AuthJobsTest {
         server.user("olga").run { assertEquals("facebook:fb-token-olga", social); assertEquals("w", gender) }
     }
 
-    /** J5 at a location that the device's geocoder finds no address for: the picked country and typed postcode go with it. */
+    /** A new social user at a location that the device's geocoder finds no address for: the picked country and typed postcode go with it. */
     @Test
     fun newUserAtLocationWithoutAddress() {
         val auth = welcome()
@@ -236,7 +236,7 @@ class AuthJobsTest {
             listOf(Address(Locale.GERMANY).apply { countryCode = "DE"; countryName = "Germany"; postalCode = "10117"; this.latitude = latitude; this.longitude = longitude })
     }
 
-    /** J5 by Google, the new user giving the device's location (J29: it reaches the stand-in and the local store). */
+    /** Sign-in by Google, the new user giving the device's location: it reaches the stand-in and the local store. */
     @Test
     @Config(shadows = [BerlinGeocoder::class])
     fun googleSignInOfNewUser() {

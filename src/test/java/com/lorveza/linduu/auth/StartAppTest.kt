@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J1, and the README's start command (`mvn -B test -Dtest=StartAppTest`): the app from its launcher intent, as Android
+ * The README's start command (`mvn -B test -Dtest=StartAppTest`): the app from its launcher intent, as Android
  * starts it, against the backend stand-in; each case prints the screen it reaches (its visible texts) and writes it to
  * target/screen-<name>.png with Robolectric's native graphics.
  */

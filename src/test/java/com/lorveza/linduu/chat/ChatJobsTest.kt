@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.Msg
 import stubs.server.XmppServer
 
-/** J20 conversations, J21 chat, J28 live events over XMPP (a message's in-app notification opens its chat): each from the launcher intent with a signed-in user. */
+/** Conversations, chat, live events over XMPP (a message's in-app notification opens its chat): each from the launcher intent with a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private var xmpp: ServiceController<XmppService>? = null

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J22 (gifts), J23 (buying coins) and J24 (coupons), from the launcher intent with tester signed in. */
+/** Gifts, buying coins and coupons, from the launcher intent with tester signed in. */
 @RunWith(RobolectricTestRunner::class)
 class GiftsAndCoinsTest {
     private lateinit var main: MainActivity

@@ -25,7 +25,7 @@ import stubs.server.Feed
 import stubs.server.Friendship
 import stubs.server.now
 
-/** J15..J19: the people lists of a signed-in user, reached through the slide and bottom menus, against the stand-in. */
+/** The people lists of a signed-in user, reached through the slide and bottom menus, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleListsTest {
     private val server = backend()
@@ -70,7 +70,7 @@ class PeopleListsTest {
     private fun lastMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
-    fun j15FavouritesListedAndOneRemoved() {
+    fun favouritesListedAndOneRemoved() {
         server.locked { favorites += me to id("anna"); favorites += me to id("bella") }
         signIn()
         val main = launchMain()
@@ -85,7 +85,7 @@ class PeopleListsTest {
     }
 
     @Test
-    fun j16FriendsDeletedRequestsAcceptedAndRejected() {
+    fun friendsDeletedRequestsAcceptedAndRejected() {
         server.locked { friendships += Friendship(id("anna"), me, true); friendships += Friendship(me, id("bella"), true) }
         assertEquals(0, server.requestFriendship("chris", "tester")); assertEquals(0, server.requestFriendship("dora", "tester"))
         signIn()
@@ -107,7 +107,7 @@ class PeopleListsTest {
     }
 
     @Test
-    fun j17VisitsInTheirTabs() {
+    fun visitsInTheirTabs() {
         server.visit("anna", "tester"); server.visit("chris", "tester"); server.visit("tester", "bella")
         signIn()
         val visits = launchMain().slide(4, R.id.visitFragment)
@@ -119,7 +119,7 @@ class PeopleListsTest {
     }
 
     @Test
-    fun j18PokesListedAndPokedBack() {
+    fun pokesListedAndPokedBack() {
         server.poke("anna", "tester"); server.poke("tester", "bella") // tester's free poke of the day is used
         signIn()
         val screen = launchMain().slide(3, R.id.pokeScreen)
@@ -137,7 +137,7 @@ class PeopleListsTest {
     }
 
     @Test
-    fun j19FeedPagesIn() {
+    fun feedPagesIn() {
         val others = listOf("anna", "bella", "chris", "dora")
         server.locked { repeat(12) { i -> feeds += Feed(nextId(), me, byName(others[i % 4])!!.id, "visit", now(), "visit $i") } }
         signIn()

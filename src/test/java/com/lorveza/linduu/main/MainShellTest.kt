@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the main shell of a signed-in user: badges with the stand-in's unread counts, the slide menu and its links, an in-app notification. */
+/** The main shell of a signed-in user: badges with the stand-in's unread counts, the slide menu and its links, an in-app notification. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J10: with the device's location, near me shows the stand-in's profiles nearest first. */
+/** With the device's location, near me shows the stand-in's profiles nearest first. */
 @RunWith(RobolectricTestRunner::class)
 class NearMeTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.User
 
-/** J9: a filter on status, gender and age, then a country, shows the stand-in's matching profiles page by page; a user name search finds one. */
+/** A filter on status, gender and age, then a country, shows the stand-in's matching profiles page by page; a user name search finds one. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterTest {
     @Test

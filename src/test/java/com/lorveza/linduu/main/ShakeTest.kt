@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** J11: shaking the device (seismic on the shadowed accelerometer) opens the profile the stand-in picked; the shake switch turns it off. */
+/** Shaking the device (seismic on the shadowed accelerometer) opens the profile the stand-in picked; the shake switch turns it off. */
 @RunWith(RobolectricTestRunner::class)
 class ShakeTest {
     private val sensors = RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager

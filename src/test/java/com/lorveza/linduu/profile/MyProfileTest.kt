@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J13: tester's own profile: its data, main / private / deleted images, edited user info and interests, all on the stand-in. */
+/** Tester's own profile: its data, main / private / deleted images, edited user info and interests, all on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MyProfileTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J14: from my profile, an image picked in the gallery is cropped in the editor, confirmed and uploaded to tester's gallery. */
+/** From my profile, an image picked in the gallery is cropped in the editor, confirmed and uploaded to tester's gallery. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoUploadTest {
     @Test

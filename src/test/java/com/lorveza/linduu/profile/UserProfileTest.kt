@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: anna's profile, opened from near me at the device's location, seen by tester; its actions reach the backend stand-in. */
+/** Anna's profile, opened from near me at the device's location, seen by tester; its actions reach the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     @Test

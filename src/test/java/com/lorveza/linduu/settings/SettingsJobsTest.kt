@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import stubs.server.md5
 import java.time.Duration
 
-/** J25, J26, J27, J29 and the main menu's half of J7: settings, my account, push and connectivity, from the launcher intent. */
+/** Settings, my account, push, connectivity and the main menu's static texts, from the launcher intent. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private lateinit var main: MainActivity
