@@ -195,6 +195,8 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 	
 	override fun renderView(savedInstanceState: Bundle?) {
 		super.renderView(savedInstanceState)
+		// Registered with each view, as onDestroyView unregisters; guarded because EventBus throws
+		// when the same subscriber registers twice.
 		EventBus.getDefault().apply {
 			if (!isRegistered(this@ChatFragment))
 				register(this@ChatFragment)
@@ -237,15 +239,6 @@ class ChatFragment : BaseMenuFragment<ChatViewState, ChatViewModel>() {
 				}
 				requireView().findViewById<AppCompatImageView>(R.id.ivSend).isEnabled = text.isNotEmpty()
 			}
-	}
-	
-	override fun onCreate(savedInstanceState: Bundle?) {
-		super.onCreate(savedInstanceState)
-		// Guarded because EventBus throws when the same subscriber registers twice.
-		EventBus.getDefault().apply {
-			if (!isRegistered(this@ChatFragment))
-				register(this@ChatFragment)
-		}
 	}
 	
 	/**
