@@ -1,24 +1,31 @@
 package com.lorveza.linduu.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorveza.linduu.R
 import com.lorveza.linduu.backend
 import com.lorveza.linduu.constants.NotificationEvent
 import com.lorveza.linduu.domain.models.entities.user.NotificationModel
 import com.lorveza.linduu.other.custom.views.InAppNotificationView
+import com.lorveza.linduu.other.services.LocationAndInternetService
+import com.lorveza.linduu.presentation.main.LOCATION_SERVICE_DELAY
 import com.lorveza.linduu.launchMain
 import com.lorveza.linduu.signIn
 import com.lorveza.linduu.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The main shell of a signed-in user: badges with the stand-in's unread counts, the slide menu and its links, an in-app notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +55,11 @@ class MainShellTest {
         main.findViewById<View>(R.id.menuItemSearch).performClick()
         waitFor { main.findNavController(R.id.container).currentDestination?.id == R.id.searchScreen }
 
+        // Paused without being stopped, as under a dialog, and resumed: the app still shows in-app notifications and,
+        // after the delay, starts the location and internet service.
+        with(InstrumentationRegistry.getInstrumentation()) { callActivityOnPause(main); callActivityOnResume(main) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LOCATION_SERVICE_DELAY))
+        assertTrue(generateSequence { shadowOf(main.application).nextStartedService }.any { it.component?.className == LocationAndInternetService::class.java.name })
         EventBus.getDefault().post(NotificationEvent(NotificationModel(userid = server.user("bella").id, userName = "bella", type = "poke")))
         val note = main.findViewById<ViewGroup>(R.id.contentView).children.filterIsInstance<InAppNotificationView>().single()
         assertEquals(main.getString(R.string.poke_notification_body_template, "bella"), note.findViewById<TextView>(R.id.tvContent).text.toString())

@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<MainViewState, MainViewModel>(), ContainerWith
 
     companion object {
         /**
-         * Process-wide flag. It is set in onStart and cleared in onPause and onStop, and the
+         * Process-wide flag. It is set in onResume and cleared in onPause and onStop, and the
          * delayed service start in onResume reads it.
          */
         private var isActivityVisible = false
@@ -232,6 +232,12 @@ class MainActivity : BaseActivity<MainViewState, MainViewModel>(), ContainerWith
 
     override fun onResume() {
         super.onResume()
+        isActivityVisible = true
+        // EventBus throws if the same subscriber registers twice, so registration is checked
+        // first.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The foreground service starts only if the activity is still visible after
         // LOCATION_SERVICE_DELAY. Pausing within that time clears the flag, so the start is
         // skipped.
@@ -287,16 +293,6 @@ class MainActivity : BaseActivity<MainViewState, MainViewModel>(), ContainerWith
                 drawProperInitialScreen(remoteNotificationDataModel)
             }
         })
-    }
-
-    override fun onStart() {
-        super.onStart()
-        isActivityVisible = true
-        // EventBus throws if the same subscriber registers twice, so registration is checked
-        // first.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
     }
 
     override fun onStop() {
