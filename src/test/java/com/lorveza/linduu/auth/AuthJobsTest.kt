@@ -8,6 +8,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
@@ -150,8 +151,13 @@ class AuthJobsTest {
         auth.click(R.id.btnNext)
         auth.at(R.id.registrationLocationFragment)
         assertEquals(md5("newpass1"), server.user("nina@linduu.test").hash)
-        auth.click(R.id.tvSkip)
+        // Location allowed but off: the settings dialog is declined, so she goes on without coordinates and no update request is left.
+        val gps = deviceLocation().apply { setProviderEnabled(LocationManager.GPS_PROVIDER, false) }
+        auth.click(R.id.btnEnableLocation)
+        waitFor { shadowOf(auth).nextStartedActivity?.action == Settings.ACTION_LOCATION_SOURCE_SETTINGS }
+        shadowOf(auth).callOnActivityResult(shadowOf(auth).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
         auth.at(R.id.registrationCompleteFragment)
+        assertTrue(gps.locationUpdateListeners.isEmpty())
         completeProfile(auth, "nina", "f")
         next(auth, MainActivity::class.java)
         server.user("nina").run {

@@ -172,10 +172,11 @@ class RegistrationLocationFragment :
             REQUEST_CHECK_STATE -> {
                 when (resultCode) {
                     // Only a cancelled dialog is handled: the user declined to enable location, so
-                    // registration continues without coordinates. Any other result leaves the
-                    // pending update request to deliver a location.
+                    // the update request is removed and registration continues without
+                    // coordinates. Any other result leaves the pending request to deliver a location.
                     Activity.RESULT_CANCELED -> {
                         dismissLoader()
+                        stopLocationUpdates()
                         registerModel?.let {
                             viewModel.completeScreenRequested(
                                 UserRegistrationDataModel(
