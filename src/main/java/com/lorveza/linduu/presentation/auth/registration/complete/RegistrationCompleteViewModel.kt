@@ -16,6 +16,7 @@ import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowCo
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowDatePickerDialogAction
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowErrorAction
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowGenderValidationAction
+import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowPostalCodeValidationAction
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.ShowLoaderAction
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.RegistrationCompleteAction
 import com.lorveza.linduu.presentation.auth.registration.complete.actions.DrawCountriesDataAction
@@ -97,7 +98,7 @@ class RegistrationCompleteViewModel(
       true
     } else {
       dispatchAction(
-        ShowCountryValidationAction(ValidationFailure(
+        ShowPostalCodeValidationAction(ValidationFailure(
           resourceProvider.getString(R.string.error_empty_postal_code_field_text)))
       )
       false
